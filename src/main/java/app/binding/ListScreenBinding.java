@@ -1,0 +1,143 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+public final class ListScreenBinding {
+    public final ImageButton backButton;
+    public final TextView countText;
+    public final View divider;
+    public final TextView emptyText;
+    public final RelativeLayout emptyLayout;
+    public final TextView errorText;
+    public final TextView footerText;
+    public final TextView headerText;
+    public final LinearLayout listHeader;
+    public final RelativeLayout loadingLayout;
+    public final RecyclerView recyclerView;
+    public final Button retryButton;
+    private final LinearLayout rootView;
+
+    private ListScreenBinding(
+            LinearLayout rootView,
+            ImageButton backButton,
+            TextView headerText,
+            Button retryButton,
+            TextView emptyText,
+            TextView errorText,
+            View divider,
+            LinearLayout listHeader,
+            RelativeLayout loadingLayout,
+            RelativeLayout emptyLayout,
+            RecyclerView recyclerView,
+            TextView footerText,
+            TextView countText) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.headerText = headerText;
+        this.retryButton = retryButton;
+        this.emptyText = emptyText;
+        this.errorText = errorText;
+        this.divider = divider;
+        this.listHeader = listHeader;
+        this.loadingLayout = loadingLayout;
+        this.emptyLayout = emptyLayout;
+        this.recyclerView = recyclerView;
+        this.footerText = footerText;
+        this.countText = countText;
+    }
+
+    public static ListScreenBinding bind(View rootView) {
+        int id = ViewIds.backButton;
+        ImageButton backButton = (ImageButton) f1.a_2.a(rootView, id);
+        if (backButton != null) {
+            id = ViewIds.headerText;
+            TextView headerText = (TextView) f1.a_2.a(rootView, id);
+            if (headerText != null) {
+                id = ViewIds.retryButton;
+                Button retryButton = (Button) f1.a_2.a(rootView, id);
+                if (retryButton != null) {
+                    id = ViewIds.emptyText;
+                    TextView emptyText = (TextView) f1.a_2.a(rootView, id);
+                    if (emptyText != null) {
+                        id = ViewIds.errorText;
+                        TextView errorText = (TextView) f1.a_2.a(rootView, id);
+                        if (errorText != null) {
+                            id = ViewIds.divider;
+                            View divider = f1.a_2.a(rootView, id);
+                            if (divider != null) {
+                                id = ViewIds.listHeader;
+                                LinearLayout listHeader = (LinearLayout) f1.a_2.a(rootView, id);
+                                if (listHeader != null) {
+                                    id = ViewIds.contentLayout;
+                                    RelativeLayout loadingLayout = (RelativeLayout) f1.a_2.a(rootView, id);
+                                    if (loadingLayout != null) {
+                                        id = ViewIds.emptyLayout;
+                                        RelativeLayout emptyLayout = (RelativeLayout) f1.a_2.a(rootView, id);
+                                        if (emptyLayout != null) {
+                                            id = ViewIds.recyclerView;
+                                            RecyclerView recyclerView = (RecyclerView) f1.a_2.a(rootView, id);
+                                            if (recyclerView != null) {
+                                                id = ViewIds.footerText;
+                                                TextView footerText = (TextView) f1.a_2.a(rootView, id);
+                                                if (footerText != null) {
+                                                    id = ViewIds.titleText;
+                                                    TextView countText = (TextView) f1.a_2.a(rootView, id);
+                                                    if (countText != null) {
+                                                        return new ListScreenBinding(
+                                                                (LinearLayout) rootView,
+                                                                backButton,
+                                                                headerText,
+                                                                retryButton,
+                                                                emptyText,
+                                                                errorText,
+                                                                divider,
+                                                                listHeader,
+                                                                loadingLayout,
+                                                                emptyLayout,
+                                                                recyclerView,
+                                                                footerText,
+                                                                countText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.listScreen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,100 @@
+package app.core;
+
+import android.content.Context;
+
+import java.io.BufferedOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import app.AppContextHolder;
+import logging.Logger;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class FileDownloader {
+
+    private static final String TAG = "a";
+    private static FileDownloader instance = null;
+    private Context context;
+    private Call pendingCall = null;
+    private Call activeCall = null;
+    private FileDownloader(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static FileDownloader getInstance() {
+        if (instance == null) {
+            instance = new FileDownloader(AppContextHolder.getInstance().getContext());
+        }
+        return instance;
+    }
+
+    public interface ProgressListener {
+        void onProgress(int progress);
+    }
+
+    public void download(String proxyUrl, String destination, String targetUrl,
+                         ProgressListener listener) throws IOException {
+        Logger.info(TAG, "url:" + proxyUrl);
+
+        long timeout = 5;
+        if (proxyUrl != null) {
+            timeout = 15;
+        }
+
+        pendingCall = null;
+        // 1. 创建OkHttp客户端
+        OkHttpClient client = new OkHttpClient.Builder()
+                .b(timeout, TimeUnit.SECONDS)
+                .c(timeout, TimeUnit.SECONDS)
+                .d(timeout, TimeUnit.SECONDS)
+                .a();
+
+        // 2. 创建GET请求
+        Request request = new Request.Builder()
+                .g(targetUrl)
+                .d("GET", null)
+                .a();
+        // 3. 配置下载
+        long downloadedBytes = 0;
+        Call call = client.newCall(request);
+        Response response = call.e();
+        pendingCall = call;
+        long totalBytes = r9.e_2.b(response);
+        InputStream inputStream = response.a().a();
+        FileOutputStream fileOutputStream = new FileOutputStream(destination);
+        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+
+        // 4. 写入文件
+        byte[] buffer = new byte[8192];
+        int bytesRead;
+        long lastProgress = -1;
+        while ((bytesRead = inputStream.read(buffer)) != -1) {
+            bufferedOutputStream.write(buffer, 0, bytesRead);
+            downloadedBytes += bytesRead;
+
+            // 计算进度（避免频繁更新UI）
+            long progress = totalBytes > 0 ? (downloadedBytes * 100 / totalBytes) : 0;
+            if (progress != lastProgress) {
+                if (listener != null) {
+                    listener.onProgress((int) progress);
+                }
+                lastProgress = progress;
+            }
+        }
+
+        bufferedOutputStream.flush();
+        bufferedOutputStream.close();
+        inputStream.close();
+        // 5. 通知完成
+        if (listener != null) {
+            listener.onProgress(100);
+        }
+        pendingCall = null;
+    }
+
+}

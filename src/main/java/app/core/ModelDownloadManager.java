@@ -1,0 +1,158 @@
+package app.core;
+
+import android.content.Context;
+
+import com.evronia.trans.pages.DownloadResult;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.apache.commons.io.FileUtils;
+
+import app.AppContextHolder;
+import util.ZipUtils;
+
+public class ModelDownloadManager {
+    private static ModelDownloadManager instance;
+    private Context context;
+    private Set installedModels = new HashSet();
+    private Object lock = new Object();
+    private DownloadResult lastResult = DownloadResult.NONE;
+    public interface DownloadListener {
+        void onProgress(int p);
+        void onFinished(DownloadResult r, String m);
+    }
+    public interface ModelsLoadListener {
+        void onResult(boolean success, String message);
+    }
+    private ModelDownloadManager(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static ModelDownloadManager getInstance() {
+        if(instance == null) {
+            instance = new ModelDownloadManager(AppContextHolder.getInstance().getContext());
+        }
+        return instance;
+    }
+    private void notifyWaiters() {
+        synchronized (lock) {
+            lock.notify();
+        }
+    }
+
+    private void extractToModels(String path, String lang) throws IOException {
+        File destDir = new File(context.getNoBackupFilesDir(), "com.google.mlkit.translate.models");
+        if (!destDir.exists()) {
+            destDir.mkdirs();
+        }
+        File zipFile = new File(path);
+        ZipUtils.unzip(zipFile, destDir);
+    }
+    public DownloadResult downloadTranslateModel(String lang, DownloadListener listener) {
+        lastResult = DownloadResult.NONE;
+        j8.d_2 model = new j8.d_2.a_2(lang).a();
+        h8.d_2 mi = h8.d_2.c();
+        h8.b_2 options = new h8.b_2.a_2().a();
+        mi.a(model, options)
+                .a(new c5.d_2() {
+                    @Override
+                    public void a() {
+                        if(listener != null) {
+                            listener.onFinished(DownloadResult.CANCEL, "cancel");
+                        }
+                        lastResult = DownloadResult.CANCEL;
+                        notifyWaiters();
+                    }
+                })
+                .g(new c5.g_2<Void>() {
+                    @Override
+                    public void onSuccess(Void unused) {
+                        if(listener != null) {
+                            listener.onProgress(100);
+                            listener.onFinished(DownloadResult.SUCCESS, "success");
+                        }
+                        lastResult = DownloadResult.SUCCESS;
+                        notifyWaiters();
+                    }
+                })
+                .e(new c5.f_2() {
+                    @Override
+                    public void c(Exception e) {
+                        if(listener != null) {
+                            listener.onFinished(DownloadResult.FAILED, e.getLocalizedMessage());
+                        }
+                        lastResult = DownloadResult.FAILED;
+                        notifyWaiters();
+                    }
+                });
+        synchronized(lock) {
+            try {
+                lock.wait(60 * 1000);
+            } catch(InterruptedException ex) {
+                lastResult = DownloadResult.CANCEL;
+            }
+            if(lastResult == DownloadResult.NONE) {
+                lastResult = DownloadResult.FAILED;
+            }
+        }
+        return lastResult;
+    }
+
+    public void downloadVoskModel(String lang, DownloadListener listener) throws IOException {
+        String downloadUrl = "https://alphacephei.com/vosk/models/"+lang+".zip";
+        String zipFileName = lang+".zip";
+        File destinationFile = new File(context.getExternalFilesDir(null), zipFileName); //some fixed package folder, will be deleted after un-archieved
+        String targetUrl = LanguageModelRepository.getInstance().getMp3InitInfo() + "/" + LanguageModelRepository.getInstance().getMp3Mode() + "/" + zipFileName;
+        FileDownloader.getInstance().download(
+                downloadUrl,
+                destinationFile.getAbsolutePath(),
+                targetUrl,
+                new FileDownloader.ProgressListener() {
+                    @Override
+                    public void onProgress(int progress) {
+                        if (listener != null) {
+                            listener.onProgress(progress);
+                        }
+                    }
+                }
+        );
+        extractToModels(destinationFile.getAbsolutePath(), lang);
+        FileUtils.deleteQuietly(destinationFile);
+    }
+
+    public boolean isModelInstalled(String lang) {
+        for(j8.d_2 model: (Set<j8.d_2>)installedModels) {
+            if(lang.equals(model.e())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void refreshInstalledModels(ModelsLoadListener listener) {
+        h8.d_2 mi = h8.d_2.c();
+        Class<j8.d_2> remoteModel = j8.d_2.class;
+        mi.b(remoteModel)
+                .g(new c5.g_2<Set<j8.d_2>>() {
+                    @Override
+                    public void onSuccess(Set<j8.d_2> set) {
+                        installedModels.clear();
+                        installedModels.addAll(set);
+                        if(listener != null) {
+                            listener.onResult(true, "success");
+                        }
+                    }
+                })
+                .e(new c5.f_2() {
+                    @Override
+                    public void c(Exception ex) {
+                        if(listener != null) {
+                            listener.onResult(false, ex.getLocalizedMessage());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+import kotlin.Function;
+
+/**
+ * Fifteen parameter types plus R; declares no method beyond kotlin.Function.
+ */
+public interface Function15<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, P13, P14, P15, R> extends Function {
+}

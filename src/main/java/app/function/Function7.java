@@ -1,0 +1,10 @@
+package app.function;
+
+import kotlin.Function;
+
+/**
+ * Function taking seven arguments and returning R; a kotlin.Function subtype.
+ */
+public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends Function {
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6, P7 p7);
+}

@@ -1,0 +1,147 @@
+package app.permission;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.disposables.Disposable;
+
+import logging.Logger;
+
+import reactive.Emitter;
+import reactive.Observable;
+import reactive.ObservableEmitter;
+import reactive.ObservableOnSubscribe;
+import reactive.ObservableSource;
+import reactive.Observer;
+
+import schedulers.AndroidSchedulers;
+
+/**
+ * Launches every requester whose permission is missing and tells the listener once all launched
+ * requests have completed.
+ */
+public class PermissionManager {
+    private static String TAG = "c";
+    private androidx.fragment.app.FragmentActivity activity;
+    ObservableEmitter emitter;
+    private ResultListener listener;
+    private boolean requesting;
+    private List requesters;
+    private Context context;
+
+    public interface ResultListener {
+        void onResult(boolean z, Map<String, Boolean> map);
+    }
+
+    /**
+     * Shared by every added requester: a denial clears requesting, and any result completes the
+     * emitter stored by the latest subscription.
+     */
+    PermissionRequester.PermissionCallback permissionCallback = new PermissionRequester.PermissionCallback() {
+        @Override // app.permission.PermissionRequester.PermissionCallback
+        public void onResult(boolean z, Map<String, Boolean> map) {
+            if (!z) {
+                PermissionManager.this.requesting = false;
+            }
+            Logger.d(TAG, "mCurrentEmitter:" + PermissionManager.this.emitter);
+            Emitter observableEmitter = PermissionManager.this.emitter;
+            if (observableEmitter != null) {
+                observableEmitter.onNext(true);
+                PermissionManager.this.emitter.onComplete();
+            }
+        }
+    };
+
+    public PermissionManager(Fragment fragment) {
+        this(fragment.requireActivity());
+    }
+
+    public PermissionManager(androidx.fragment.app.FragmentActivity componentActivity) {
+        this.activity = componentActivity;
+        this.context = componentActivity.getApplicationContext();
+        this.requesters = new ArrayList();
+    }
+
+    public void addRequester(PermissionRequester permissionRequester) {
+        this.requesters.add(permissionRequester);
+        // Replaces any callback the requester already had, so its results route here.
+        permissionRequester.setCallback(this.permissionCallback);
+    }
+
+    public void setListener(ResultListener resultListener) {
+        this.listener = resultListener;
+    }
+
+    /**
+     * True for an empty list; stops at the first requester lacking its permission.
+     */
+    public boolean areAllGranted() {
+        Iterator it = this.requesters.iterator();
+        while (it.hasNext()) {
+            if (!((PermissionRequester) it.next()).isGranted()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * In AudioPermissionRequester this registers the launcher, which must exist before
+     * launchRequest runs.
+     */
+    public void resumeRequests() {
+        for (PermissionRequester permissionRequester : (List<PermissionRequester>) this.requesters) {
+            permissionRequester.requestPermission();
+        }
+    }
+
+    public void requestPermissions() {
+        // Stays true unless some requester reports a denial; the listener receives it as the
+        // outcome.
+        this.requesting = true;
+        ArrayList arrayList = new ArrayList();
+        for (final PermissionRequester permissionRequester : (List<PermissionRequester>) this.requesters) {
+            if (!permissionRequester.isGranted()) {
+                // each pending requester emits once its permission result arrives
+                arrayList.add(Observable.create(new ObservableOnSubscribe() {
+                    @Override // reactive.ObservableOnSubscribe
+                    public void subscribe(ObservableEmitter observableEmitter) {
+                        PermissionManager.this.emitter = observableEmitter;
+                        permissionRequester.launchRequest();
+                    }
+                }));
+            }
+        }
+        arrayList.iterator();
+        // The listener is told only in onComplete; onNext values are just logged.
+        Observable.merge((ObservableSource[]) arrayList.toArray(new Observable[0])).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+            @Override // reactive.Observer
+            public void onError(Throwable th) {
+            }
+
+            @Override // reactive.Observer
+            public void onNext(Object obj) {
+                Logger.d(TAG, "onNext:" + obj);
+            }
+
+            @Override // reactive.Observer
+            public void onSubscribe(Disposable disposable) {
+            }
+
+            @Override // reactive.Observer
+            public void onComplete() {
+                Logger.i(TAG, "onComplete");
+                // The listener is optional; without one the outcome goes nowhere.
+                if (PermissionManager.this.listener != null) {
+                    PermissionManager.this.listener.onResult(PermissionManager.this.requesting, null);
+                }
+            }
+        });
+    }
+}

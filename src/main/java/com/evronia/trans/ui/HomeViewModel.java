@@ -1,0 +1,16 @@
+package com.evronia.trans.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class HomeViewModel extends ViewModel {
+    /**
+     * Set once in the constructor; no getter exposes it.
+     */
+    private final MutableLiveData messageData;
+
+    public HomeViewModel() {
+        messageData = new MutableLiveData();
+        messageData.m("This is home fragment");
+    }
+}

@@ -1,0 +1,170 @@
+package com.evronia.trans.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.evronia.trans.db.MySession;
+import com.evronia.trans.db.SessionStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v8.u_2;
+import v8.v_2;
+import v8.x_2;
+
+import z8.g_2;
+
+/**
+ * Selection flags live on the MySession objects themselves; selectedCount is kept in step by every
+ * method that changes them.
+ */
+public class SessionListViewModel extends AndroidViewModel {
+    private MutableLiveData sessionsLoaded = new MutableLiveData();
+    private List sessions = new ArrayList();
+    private MutableLiveData selectedCount = new MutableLiveData(0);
+    private MutableLiveData selectMode = new MutableLiveData();
+
+    public SessionListViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Recounts from scratch instead of adjusting by one, so the count cannot drift from the flags.
+     */
+    private int countSelected() {
+        int count = 0;
+        for (MySession s : (List<MySession>) sessions) {
+            if (s.getSelected()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+    }
+
+    public void clearSelection() {
+        for (MySession s : (List<MySession>) sessions) {
+            s.setSelected(false);
+        }
+        selectedCount.m(0);
+    }
+
+    /**
+     * Any other index outside the list deletes nothing, but the success callback still runs.
+     */
+    public void deleteSessions(int index) { // index = -1 表示删除所有选中的记录
+        u_2.d(new x_2() {
+            @Override
+            public void a(v_2 d) {
+                // Built inside a(), so it reflects the selection when that code runs, not when
+                // deleteSessions was called.
+                List delete_list = new ArrayList();
+                if (index == -1) {
+                    for (MySession s : (List<MySession>) sessions) {
+                        if (s.getSelected()) {
+                            delete_list.add(s);
+                        }
+                    }
+                } else {
+                    if (index >= 0 && index < sessions.size()) {
+                        delete_list.add((MySession) sessions.get(index));
+                    }
+                }
+                SessionStore.getInstance().saveSessions(delete_list);
+                sessions.removeAll(delete_list);
+                d.onSuccess(true);
+            }
+        }).p(e9.a_2.b()).i(x8.a_2.a()).m(new g_2() {
+            @Override
+            public void accept(Object success) {
+                // Both are set only after sessions has already been shrunk.
+                sessionsLoaded.m(true);
+                selectMode.m(false);
+            }
+        });
+    }
+
+
+    public List getSessions() {
+        return sessions;
+    }
+
+    public LiveData getLoaded() {
+        return sessionsLoaded;
+    }
+
+    public LiveData getSelectMode() {
+        return selectMode;
+    }
+
+    public MySession getSession(int index) {
+        if (index < 0 || index >= sessions.size()) {
+            return null;
+        }
+        return (MySession) sessions.get(index);
+    }
+
+    public LiveData getSelectedCount() {
+        return selectedCount;
+    }
+
+    /**
+     * An empty list with a count of 0 counts as all selected (0 == 0).
+     */
+    public boolean isAllSelected() {
+        return ((Integer) selectedCount.e()).intValue() == sessions.size();
+    }
+
+    /**
+     * Reads the store on the calling thread; sessionsLoaded is set only after the list has been
+     * replaced.
+     */
+    public void loadSessions() {
+        List list = SessionStore.getInstance().getAllSessions();
+        sessions.clear();
+        sessions.addAll(list);
+        sessionsLoaded.m(true);
+    }
+
+    public void deselectAll() {
+        for (MySession s : (List<MySession>) sessions) {
+            s.setSelected(false);
+        }
+        selectedCount.m(0);
+    }
+
+    public void selectAll() {
+        for (MySession s : (List<MySession>) sessions) {
+            s.setSelected(true);
+        }
+        selectedCount.m(sessions.size());
+    }
+
+    public void setSelectMode(boolean flag) {
+        // Leaving select mode clears every flag first, so the count is back to 0 before selectMode
+        // changes.
+        if (!flag) {
+            deselectAll();
+        }
+        selectMode.m(flag);
+    }
+
+    public void toggleSelection(int index) {
+        // Out-of-range indexes are ignored. Otherwise the flag flips and the count is recomputed.
+        if (index < 0 || index >= sessions.size()) {
+            return;
+        }
+        MySession s = (MySession) sessions.get(index);
+        s.setSelected(!s.getSelected());
+        selectedCount.m(countSelected());
+    }
+}

@@ -1,0 +1,83 @@
+package com.evronia.trans.ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.evronia.trans.man.SettingBean;
+
+import app.core.LanguageModelRepository;
+import settings.SettingManager;
+import settings.Translator;
+
+public class TranslateViewModel extends ViewModel {
+
+    /**
+     * Fixed English sentence used for both previews.
+     */
+    private final String sampleText = "It's a nice day today, let's go fishing";
+
+    private MutableLiveData sourceResult;
+    private MutableLiveData targetResult;
+
+    public TranslateViewModel() {
+        sourceResult = new MutableLiveData();
+        targetResult = new MutableLiveData();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+    }
+
+    public LiveData getSourceResult() {
+        return sourceResult;
+    }
+
+    public LiveData getTargetResult() {
+        return targetResult;
+    }
+
+    /**
+     * Translates the same sample into the from and the to language; each result goes to its own
+     * LiveData.
+     */
+    public void translateBoth() {
+        SettingBean mSetting = SettingManager.getInstance().getSettings();
+        translateText(true, mSetting.getFromCode(), sampleText);
+        translateText(false, mSetting.getToCode(), sampleText);
+    }
+
+    /**
+     * If no installed entry matches d_code, the text is passed through untranslated. The source
+     * language is always "en", so text must be English.
+     */
+    public void translateText(boolean is_source, String d_code, String text) {
+        if (LanguageModelRepository.getInstance().findInstalledEntry(d_code) == null) {
+            if (is_source) {
+                sourceResult.m(text);
+            } else {
+                targetResult.m(text);
+            }
+        } else {
+            // A new Translator is made for each call and released inside onTranslated once the
+            // result is handed over.
+            final Translator tran = new Translator();
+            tran.start("en", d_code, new Translator.TranslateCallback() {
+                @Override
+                public void onTranslated(String result) {
+                    if (is_source) {
+                        sourceResult.m(result);
+                    } else {
+                        targetResult.m(result);
+                    }
+                    tran.release();
+                }
+
+            });
+            tran.translate(text);
+        }
+    }
+
+}

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -25,10 +27,10 @@ public final class AdContainerBinding {
 
     public static AdContainerBinding bind(View rootView) {
         int id = ViewIds.adTitleText;
-        TextView titleText = (TextView) f1.a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ViewIds.adView;
-            View adViewChild = f1.a_2.a(rootView, id);
+            View adViewChild = ViewBindings.findChildViewById(rootView, id);
             if (adViewChild != null) {
                 NativeAdBinding adView = NativeAdBinding.bind(adViewChild);
                 return new AdContainerBinding((LinearLayout) rootView, titleText, adView);

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the button panel views. Every public field is non-null once bind returns.
@@ -21,23 +21,23 @@ public final class ButtonPanelBinding {
 
   public final AdView adView;
 
-  public final MaterialButton firstButton;
+  public final MaterialButton btnFromLang;
 
-  public final MaterialButton secondButton;
+  public final MaterialButton btnToLang;
 
-  public final MaterialButton thirdButton;
+  public final MaterialButton btnRun;
 
-  public final TextView titleText;
+  public final TextView layoutOsNotice;
 
   private ButtonPanelBinding(LinearLayout rootView, AdView adView,
-      MaterialButton firstButton, MaterialButton secondButton,
-      MaterialButton thirdButton, TextView titleText) {
+      MaterialButton btnFromLang, MaterialButton btnToLang,
+      MaterialButton btnRun, TextView layoutOsNotice) {
     this.rootView = rootView;
     this.adView = adView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.titleText = titleText;
+    this.btnFromLang = btnFromLang;
+    this.btnToLang = btnToLang;
+    this.btnRun = btnRun;
+    this.layoutOsNotice = layoutOsNotice;
   }
 
   public LinearLayout getRootView() {
@@ -49,40 +49,40 @@ public final class ButtonPanelBinding {
     // Leaves the block with the id of the first view that is missing.
     missingId: {
       id = ViewIds.adView;
-      AdView adView = (AdView) ViewLookup.findChildViewById(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ViewIds.firstActionButton;
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      MaterialButton btnFromLang = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnFromLang == null) {
         break missingId;
       }
 
       id = ViewIds.secondActionButton;
-      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      MaterialButton btnToLang = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnToLang == null) {
         break missingId;
       }
 
-      // thirdButton comes from id extraButton and must be a MaterialButton here, while the input
+      // btnRun comes from id extraButton and must be a MaterialButton here, while the input
       // form binds the same id as an ImageButton. Each binding casts for its own layout.
       id = ViewIds.extraButton;
-      MaterialButton thirdButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      MaterialButton btnRun = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnRun == null) {
         break missingId;
       }
 
-      // The title is looked up by id panelTitleText, not titleText as in the scroll layout.
+      // The OS notice is looked up by id panelTitleText, not titleText as in the scroll layout.
       id = ViewIds.panelTitleText;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView layoutOsNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (layoutOsNotice == null) {
         break missingId;
       }
 
-      return new ButtonPanelBinding((LinearLayout) rootView, adView, firstButton, secondButton,
-          thirdButton, titleText);
+      return new ButtonPanelBinding((LinearLayout) rootView, adView, btnFromLang, btnToLang,
+          btnRun, layoutOsNotice);
     }
     // Reached only through a break, with id holding the first missing view.
     String resourceName = rootView.getResources().getResourceName(id);

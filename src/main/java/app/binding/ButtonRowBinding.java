@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a row of five MaterialButtons. The root is a LinearLayoutCompat, not a
@@ -55,31 +55,31 @@ public final class ButtonRowBinding {
     missingId: {
       // id is set before each lookup so that a break leaves it naming the missing button.
       id = ViewIds.firstRowButton;
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondRowButton;
-      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ViewIds.thirdRowButton;
-      MaterialButton thirdButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ViewIds.fourthRowButton;
-      MaterialButton fourthButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = ViewIds.fifthRowButton;
-      MaterialButton fifthButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the color settings views, including the AdView and the two ColorSeekBar
@@ -24,50 +24,50 @@ public final class ColorSettingsBinding {
 
   public final AdView adView;
 
-  public final CheckBox firstCheckBox;
+  public final CheckBox switchHideSource;
 
-  public final CheckBox secondCheckBox;
+  public final CheckBox switchHideTarget;
 
-  public final LinearLayout firstContainer;
+  public final LinearLayout layoutExample;
 
-  public final LinearLayout secondContainer;
+  public final LinearLayout layoutStoppedHint;
 
-  public final Slider firstSlider;
+  public final Slider sliderSourceSize;
 
-  public final ColorSeekBar firstColorBar;
+  public final ColorSeekBar colorSeekSource;
 
-  public final Slider secondSlider;
+  public final Slider sliderTargetSize;
 
-  public final ColorSeekBar secondColorBar;
+  public final ColorSeekBar colorSeekTarget;
 
-  public final Slider thirdSlider;
+  public final Slider sliderBkAlpha;
 
-  public final TextView firstLabel;
+  public final TextView textSourceExample;
 
-  public final TextView secondLabel;
+  public final TextView textTargetExample;
 
   public final TextView thirdLabel;
 
   private ColorSettingsBinding(LinearLayout rootView, AdView adView,
-      CheckBox firstCheckBox, CheckBox secondCheckBox,
-      LinearLayout firstContainer, LinearLayout secondContainer,
-      Slider firstSlider, ColorSeekBar firstColorBar,
-      Slider secondSlider, ColorSeekBar secondColorBar,
-      Slider thirdSlider, TextView firstLabel, TextView secondLabel,
+      CheckBox switchHideSource, CheckBox switchHideTarget,
+      LinearLayout layoutExample, LinearLayout layoutStoppedHint,
+      Slider sliderSourceSize, ColorSeekBar colorSeekSource,
+      Slider sliderTargetSize, ColorSeekBar colorSeekTarget,
+      Slider sliderBkAlpha, TextView textSourceExample, TextView textTargetExample,
       TextView thirdLabel) {
     this.rootView = rootView;
     this.adView = adView;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.firstSlider = firstSlider;
-    this.firstColorBar = firstColorBar;
-    this.secondSlider = secondSlider;
-    this.secondColorBar = secondColorBar;
-    this.thirdSlider = thirdSlider;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.switchHideSource = switchHideSource;
+    this.switchHideTarget = switchHideTarget;
+    this.layoutExample = layoutExample;
+    this.layoutStoppedHint = layoutStoppedHint;
+    this.sliderSourceSize = sliderSourceSize;
+    this.colorSeekSource = colorSeekSource;
+    this.sliderTargetSize = sliderTargetSize;
+    this.colorSeekTarget = colorSeekTarget;
+    this.sliderBkAlpha = sliderBkAlpha;
+    this.textSourceExample = textSourceExample;
+    this.textTargetExample = textTargetExample;
     this.thirdLabel = thirdLabel;
   }
 
@@ -86,88 +86,88 @@ public final class ColorSettingsBinding {
       // id must be set before each lookup, because on a break it is the only record of which view
       // was missing.
       id = ViewIds.adView;
-      AdView adView = (AdView) ViewLookup.findChildViewById(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ViewIds.firstCheckBox;
-      CheckBox firstCheckBox = (CheckBox) ViewLookup.findChildViewById(rootView, id);
-      if (firstCheckBox == null) {
+      CheckBox switchHideSource = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (switchHideSource == null) {
         break missingId;
       }
 
       id = ViewIds.secondCheckBox;
-      CheckBox secondCheckBox = (CheckBox) ViewLookup.findChildViewById(rootView, id);
-      if (secondCheckBox == null) {
+      CheckBox switchHideTarget = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (switchHideTarget == null) {
         break missingId;
       }
 
       id = ViewIds.firstContainer;
-      LinearLayout firstContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
-      if (firstContainer == null) {
+      LinearLayout layoutExample = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutExample == null) {
         break missingId;
       }
 
       id = ViewIds.secondContainer;
-      LinearLayout secondContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
-      if (secondContainer == null) {
+      LinearLayout layoutStoppedHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutStoppedHint == null) {
         break missingId;
       }
 
       id = ViewIds.firstSlider;
-      Slider firstSlider = (Slider) ViewLookup.findChildViewById(rootView, id);
-      if (firstSlider == null) {
+      Slider sliderSourceSize = (Slider) ViewBindings.findChildViewById(rootView, id);
+      if (sliderSourceSize == null) {
         break missingId;
       }
 
       id = ViewIds.firstColorBar;
-      ColorSeekBar firstColorBar = (ColorSeekBar) ViewLookup.findChildViewById(rootView, id);
-      if (firstColorBar == null) {
+      ColorSeekBar colorSeekSource = (ColorSeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (colorSeekSource == null) {
         break missingId;
       }
 
       id = ViewIds.secondSlider;
-      Slider secondSlider = (Slider) ViewLookup.findChildViewById(rootView, id);
-      if (secondSlider == null) {
+      Slider sliderTargetSize = (Slider) ViewBindings.findChildViewById(rootView, id);
+      if (sliderTargetSize == null) {
         break missingId;
       }
 
       id = ViewIds.secondColorBar;
-      ColorSeekBar secondColorBar = (ColorSeekBar) ViewLookup.findChildViewById(rootView, id);
-      if (secondColorBar == null) {
+      ColorSeekBar colorSeekTarget = (ColorSeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (colorSeekTarget == null) {
         break missingId;
       }
 
       id = ViewIds.thirdSlider;
-      Slider thirdSlider = (Slider) ViewLookup.findChildViewById(rootView, id);
-      if (thirdSlider == null) {
+      Slider sliderBkAlpha = (Slider) ViewBindings.findChildViewById(rootView, id);
+      if (sliderBkAlpha == null) {
         break missingId;
       }
 
       id = ViewIds.firstLabel;
-      TextView firstLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      TextView textSourceExample = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textSourceExample == null) {
         break missingId;
       }
 
       id = ViewIds.secondLabel;
-      TextView secondLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      TextView textTargetExample = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textTargetExample == null) {
         break missingId;
       }
 
       id = ViewIds.thirdLabel;
-      TextView thirdLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout. Any other root type fails this cast with
       // ClassCastException.
-      return new ColorSettingsBinding((LinearLayout) rootView, adView, firstCheckBox, secondCheckBox,
-          firstContainer, secondContainer, firstSlider, firstColorBar, secondSlider, secondColorBar,
-          thirdSlider, firstLabel, secondLabel, thirdLabel);
+      return new ColorSettingsBinding((LinearLayout) rootView, adView, switchHideSource, switchHideTarget,
+          layoutExample, layoutStoppedHint, sliderSourceSize, colorSeekSource, sliderTargetSize, colorSeekTarget,
+          sliderBkAlpha, textSourceExample, textTargetExample, thirdLabel);
     }
     // Reached only through a break. An id unknown to the resources makes getResourceName throw
     // Resources.NotFoundException instead.

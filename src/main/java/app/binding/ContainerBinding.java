@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -35,16 +36,16 @@ public final class ContainerBinding {
 
     public static ContainerBinding bind(View rootView) {
         int id = ViewIds.backButton;
-        ImageButton backButton = (ImageButton) f1.a_2.a(rootView, id);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = ViewIds.fragmentContainer;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) f1.a_2.a(rootView, id);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer != null) {
                 id = ViewIds.contentLayout;
-                RelativeLayout contentLayout = (RelativeLayout) f1.a_2.a(rootView, id);
+                RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = ViewIds.titleText;
-                    TextView titleText = (TextView) f1.a_2.a(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         return new ContainerBinding(
                                 (LinearLayout) rootView,

@@ -39,7 +39,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
     }
 
     public static DetailFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (DetailFragmentBinding) ViewDataBinding.p(
+        return (DetailFragmentBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 LayoutIds.detailFragment,
                 parent,
@@ -49,7 +49,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
 
     public static DetailFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The default component is fetched but a null component is passed on.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 

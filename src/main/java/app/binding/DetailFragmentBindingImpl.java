@@ -29,11 +29,11 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
     private final View.OnClickListener mListener1;
     private final View.OnClickListener mListener2;
 
-    public DetailFragmentBindingImpl(androidx.databinding.f_2 mapBindings, View root) {
-        this(mapBindings, root, ViewDataBinding.t(mapBindings, root, 6, null, sViewsWithIds));
+    public DetailFragmentBindingImpl(androidx.databinding.DataBindingComponent mapBindings, View root) {
+        this(mapBindings, root, ViewDataBinding.mapBindings(mapBindings, root, 6, null, sViewsWithIds));
     }
 
-    private DetailFragmentBindingImpl(androidx.databinding.f_2 mapBindings, View root, Object[] bindings) {
+    private DetailFragmentBindingImpl(androidx.databinding.DataBindingComponent mapBindings, View root, Object[] bindings) {
         super(
                 mapBindings,
                 root,
@@ -48,7 +48,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
         this.tertiaryButton.setTag(null);
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        y(root);
+        setRootTag(root);
         mListener3 = new ButtonClickListener(this, 3);
         mListener1 = new ButtonClickListener(this, 1);
         mListener2 = new ButtonClickListener(this, 2);
@@ -62,14 +62,28 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.w();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setCallback((DetailFragment.ButtonHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -104,7 +118,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,7 +132,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

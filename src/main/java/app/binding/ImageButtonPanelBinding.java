@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the image button panel views. Unlike the other panels it has no AdView. All
@@ -60,7 +60,7 @@ public final class ImageButtonPanelBinding {
     // Leaves the block with the id of the first view that is missing.
     missingId: {
       id = ViewIds.menuButton;
-      ImageButton menuButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
@@ -68,37 +68,37 @@ public final class ImageButtonPanelBinding {
       // The field names differ from the ids: firstButton comes from firstOptionButton, and the
       // same holds for the second and third.
       id = ViewIds.firstOptionButton;
-      Button firstButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondOptionButton;
-      Button secondButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ViewIds.thirdOptionButton;
-      Button thirdButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ViewIds.firstImage;
-      ImageView firstImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.secondImage;
-      ImageView secondImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.thirdImage;
-      ImageView thirdImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }

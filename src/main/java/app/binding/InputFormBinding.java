@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the input form views. All public fields are set once by bind and are never
@@ -23,26 +23,26 @@ public final class InputFormBinding {
 
   public final AdView adView;
 
-  public final MaterialButton firstButton;
+  public final MaterialButton btnFromLang;
 
-  public final MaterialButton secondButton;
+  public final MaterialButton btnToLang;
 
-  public final ImageButton clearButton;
+  public final ImageButton btnRun;
 
-  public final EditText firstInput;
+  public final EditText textSource;
 
-  public final EditText secondInput;
+  public final EditText textTarget;
 
   private InputFormBinding(LinearLayout rootView, AdView adView,
-      MaterialButton firstButton, MaterialButton secondButton,
-      ImageButton clearButton, EditText firstInput, EditText secondInput) {
+      MaterialButton btnFromLang, MaterialButton btnToLang,
+      ImageButton btnRun, EditText textSource, EditText textTarget) {
     this.rootView = rootView;
     this.adView = adView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.clearButton = clearButton;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
+    this.btnFromLang = btnFromLang;
+    this.btnToLang = btnToLang;
+    this.btnRun = btnRun;
+    this.textSource = textSource;
+    this.textTarget = textTarget;
   }
 
   public LinearLayout getRootView() {
@@ -54,46 +54,46 @@ public final class InputFormBinding {
     // Leaves the block with the id of the first view that is missing.
     missingId: {
       id = ViewIds.adView;
-      AdView adView = (AdView) ViewLookup.findChildViewById(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ViewIds.firstActionButton;
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      MaterialButton btnFromLang = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnFromLang == null) {
         break missingId;
       }
 
       id = ViewIds.secondActionButton;
-      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      MaterialButton btnToLang = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnToLang == null) {
         break missingId;
       }
 
-      // clearButton is filled from the view with id extraButton. The lookup goes by that id, not
+      // btnRun is filled from the view with id extraButton. The lookup goes by that id, not
       // by the field name, and the view must be an ImageButton or the cast throws.
       id = ViewIds.extraButton;
-      ImageButton clearButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
-      if (clearButton == null) {
+      ImageButton btnRun = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnRun == null) {
         break missingId;
       }
 
       id = ViewIds.firstInput;
-      EditText firstInput = (EditText) ViewLookup.findChildViewById(rootView, id);
-      if (firstInput == null) {
+      EditText textSource = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (textSource == null) {
         break missingId;
       }
 
       id = ViewIds.secondInput;
-      EditText secondInput = (EditText) ViewLookup.findChildViewById(rootView, id);
-      if (secondInput == null) {
+      EditText textTarget = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (textTarget == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-      return new InputFormBinding((LinearLayout) rootView, adView, firstButton, secondButton,
-          clearButton, firstInput, secondInput);
+      return new InputFormBinding((LinearLayout) rootView, adView, btnFromLang, btnToLang,
+          btnRun, textSource, textTarget);
     }
     // Reached only through a break, with id still naming the missing view.
     String resourceName = rootView.getResources().getResourceName(id);

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -60,40 +61,40 @@ public final class ListScreenBinding {
 
     public static ListScreenBinding bind(View rootView) {
         int id = ViewIds.backButton;
-        ImageButton backButton = (ImageButton) f1.a_2.a(rootView, id);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = ViewIds.headerText;
-            TextView headerText = (TextView) f1.a_2.a(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText != null) {
                 id = ViewIds.retryButton;
-                Button retryButton = (Button) f1.a_2.a(rootView, id);
+                Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (retryButton != null) {
                     id = ViewIds.emptyText;
-                    TextView emptyText = (TextView) f1.a_2.a(rootView, id);
+                    TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (emptyText != null) {
                         id = ViewIds.errorText;
-                        TextView errorText = (TextView) f1.a_2.a(rootView, id);
+                        TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (errorText != null) {
                             id = ViewIds.divider;
-                            View divider = f1.a_2.a(rootView, id);
+                            View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
                                 id = ViewIds.listHeader;
-                                LinearLayout listHeader = (LinearLayout) f1.a_2.a(rootView, id);
+                                LinearLayout listHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (listHeader != null) {
                                     id = ViewIds.contentLayout;
-                                    RelativeLayout loadingLayout = (RelativeLayout) f1.a_2.a(rootView, id);
+                                    RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (loadingLayout != null) {
                                         id = ViewIds.emptyLayout;
-                                        RelativeLayout emptyLayout = (RelativeLayout) f1.a_2.a(rootView, id);
+                                        RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (emptyLayout != null) {
                                             id = ViewIds.recyclerView;
-                                            RecyclerView recyclerView = (RecyclerView) f1.a_2.a(rootView, id);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                             if (recyclerView != null) {
                                                 id = ViewIds.footerText;
-                                                TextView footerText = (TextView) f1.a_2.a(rootView, id);
+                                                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (footerText != null) {
                                                     id = ViewIds.titleText;
-                                                    TextView countText = (TextView) f1.a_2.a(rootView, id);
+                                                    TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (countText != null) {
                                                         return new ListScreenBinding(
                                                                 (LinearLayout) rootView,

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -32,10 +33,10 @@ public final class MainActivityBinding {
     public static MainActivityBinding bind(View rootView) {
         ConstraintLayout containerLayout = (ConstraintLayout) rootView;
         int id = ViewIds.mainFragmentContainer;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) f1.a_2.a(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             id = ViewIds.bottomNavigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) f1.a_2.a(rootView, id);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation != null) {
                 return new MainActivityBinding(containerLayout, containerLayout, fragmentContainer, bottomNavigation);
             }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -51,31 +53,31 @@ public final class NativeAdBinding {
 
     public static NativeAdBinding bind(View rootView) {
         int id = ViewIds.adHeadline;
-        TextView headlineText = (TextView) f1.a_2.a(rootView, id);
+        TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (headlineText != null) {
             id = ViewIds.adIcon;
-            ImageView iconImage = (ImageView) f1.a_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 id = ViewIds.adBody;
-                TextView bodyText = (TextView) f1.a_2.a(rootView, id);
+                TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (bodyText != null) {
                     id = ViewIds.adCallToAction;
-                    Button callToActionButton = (Button) f1.a_2.a(rootView, id);
+                    Button callToActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (callToActionButton != null) {
                         id = ViewIds.adAdvertiser;
-                        TextView advertiserText = (TextView) f1.a_2.a(rootView, id);
+                        TextView advertiserText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (advertiserText != null) {
                             id = ViewIds.adMedia;
-                            MediaView mediaView = (MediaView) f1.a_2.a(rootView, id);
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
                             if (mediaView != null) {
                                 id = ViewIds.adPrice;
-                                TextView priceText = (TextView) f1.a_2.a(rootView, id);
+                                TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (priceText != null) {
                                     id = ViewIds.adRating;
-                                    RatingBar ratingBar = (RatingBar) f1.a_2.a(rootView, id);
+                                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
                                     if (ratingBar != null) {
                                         id = ViewIds.adStore;
-                                        TextView storeText = (TextView) f1.a_2.a(rootView, id);
+                                        TextView storeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (storeText != null) {
                                             NativeAdView view = (NativeAdView) rootView;
                                             return new NativeAdBinding(

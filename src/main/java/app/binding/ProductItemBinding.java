@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -70,49 +71,49 @@ public final class ProductItemBinding {
 
     public static ProductItemBinding bind(View rootView) {
         int id = ViewIds.backButton;
-        ImageButton backButton = (ImageButton) f1.a_2.a(rootView, id);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = ViewIds.actionButton;
-            Button actionButton = (Button) f1.a_2.a(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = ViewIds.firstCard;
-                CardView firstCard = (CardView) f1.a_2.a(rootView, id);
+                CardView firstCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (firstCard != null) {
                     id = ViewIds.secondCard;
-                    CardView secondCard = (CardView) f1.a_2.a(rootView, id);
+                    CardView secondCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                     if (secondCard != null) {
                         id = ViewIds.contentLayout;
-                        RelativeLayout contentLayout = (RelativeLayout) f1.a_2.a(rootView, id);
+                        RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (contentLayout != null) {
                             id = ViewIds.progressBar;
-                            ProgressBar progressBar = (ProgressBar) f1.a_2.a(rootView, id);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 id = ViewIds.nameText;
-                                TextView nameText = (TextView) f1.a_2.a(rootView, id);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (nameText != null) {
                                     id = ViewIds.descriptionText;
-                                    TextView descriptionText = (TextView) f1.a_2.a(rootView, id);
+                                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (descriptionText != null) {
                                         id = ViewIds.priceText;
-                                        TextView priceText = (TextView) f1.a_2.a(rootView, id);
+                                        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (priceText != null) {
                                             id = ViewIds.ratingText;
-                                            TextView ratingText = (TextView) f1.a_2.a(rootView, id);
+                                            TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (ratingText != null) {
                                                 id = ViewIds.categoryText;
-                                                TextView categoryText = (TextView) f1.a_2.a(rootView, id);
+                                                TextView categoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (categoryText != null) {
                                                     id = ViewIds.dateText;
-                                                    TextView dateText = (TextView) f1.a_2.a(rootView, id);
+                                                    TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (dateText != null) {
                                                         id = ViewIds.sizeText;
-                                                        TextView sizeText = (TextView) f1.a_2.a(rootView, id);
+                                                        TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (sizeText != null) {
                                                             id = ViewIds.ownerText;
-                                                            TextView ownerText = (TextView) f1.a_2.a(rootView, id);
+                                                            TextView ownerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (ownerText != null) {
                                                                 id = ViewIds.titleText;
-                                                                TextView statusText = (TextView) f1.a_2.a(rootView, id);
+                                                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (statusText != null) {
                                                                     return new ProductItemBinding(
                                                                             (LinearLayout) rootView,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a menu button and a RecyclerView. Both fields are non-null after bind.
@@ -29,7 +29,7 @@ public final class RecyclerListBinding {
     this.listView = listView;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -41,13 +41,13 @@ public final class RecyclerListBinding {
     // Leaves the block with the id of the first view that is missing.
     missingId: {
       id = ViewIds.menuButton;
-      ImageButton menuButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = ViewIds.listView;
-      RecyclerView listView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

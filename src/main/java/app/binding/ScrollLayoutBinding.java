@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the scroll layout. Every public field is set once by bind and
@@ -22,31 +22,31 @@ import views.ViewLookup;
  */
 public final class ScrollLayoutBinding {
   /**
-   * Kept private and exposed through getRootView. It is the same view that was passed to bind.
+   * Kept private and exposed through getRoot. It is the same view that was passed to bind.
    */
   private final NestedScrollView rootView;
 
-  public final Button backButton;
+  public final Button historyView;
 
   public final TextView titleText;
 
-  public final Button saveButton;
+  public final Button privacyView;
 
-  public final Button cancelButton;
+  public final Button upgradeView;
 
-  public final ImageView leftImage;
+  public final ImageView shareView;
 
-  public final ImageView centerImage;
+  public final ImageView feedbackView;
 
-  public final ImageView rightImage;
+  public final ImageView rateView;
 
   public final ImageView extraImage;
 
-  public final RelativeLayout topLayout;
+  public final RelativeLayout premiumView;
 
   public final FrameLayout contentFrame;
 
-  public final RelativeLayout middleLayout;
+  public final RelativeLayout premiumActiveView;
 
   public final LinearLayout bottomLayout;
 
@@ -56,45 +56,45 @@ public final class ScrollLayoutBinding {
 
   public final TextView subtitleText;
 
-  public final TextView valueText;
+  public final TextView premiumText;
 
   public final TextView labelText;
 
-  public final TextView captionText;
+  public final TextView versionText;
 
   public final TextView hintText;
 
-  private ScrollLayoutBinding(NestedScrollView rootView, Button backButton,
-      TextView titleText, Button saveButton, Button cancelButton,
-      ImageView leftImage, ImageView centerImage, ImageView rightImage,
-      ImageView extraImage, RelativeLayout topLayout,
-      FrameLayout contentFrame, RelativeLayout middleLayout,
+  private ScrollLayoutBinding(NestedScrollView rootView, Button historyView,
+      TextView titleText, Button privacyView, Button upgradeView,
+      ImageView shareView, ImageView feedbackView, ImageView rateView,
+      ImageView extraImage, RelativeLayout premiumView,
+      FrameLayout contentFrame, RelativeLayout premiumActiveView,
       LinearLayout bottomLayout, RelativeLayout footerLayout,
-      TextView headerText, TextView subtitleText, TextView valueText,
-      TextView labelText, TextView captionText, TextView hintText) {
+      TextView headerText, TextView subtitleText, TextView premiumText,
+      TextView labelText, TextView versionText, TextView hintText) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.historyView = historyView;
     this.titleText = titleText;
-    this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
-    this.leftImage = leftImage;
-    this.centerImage = centerImage;
-    this.rightImage = rightImage;
+    this.privacyView = privacyView;
+    this.upgradeView = upgradeView;
+    this.shareView = shareView;
+    this.feedbackView = feedbackView;
+    this.rateView = rateView;
     this.extraImage = extraImage;
-    this.topLayout = topLayout;
+    this.premiumView = premiumView;
     this.contentFrame = contentFrame;
-    this.middleLayout = middleLayout;
+    this.premiumActiveView = premiumActiveView;
     this.bottomLayout = bottomLayout;
     this.footerLayout = footerLayout;
     this.headerText = headerText;
     this.subtitleText = subtitleText;
-    this.valueText = valueText;
+    this.premiumText = premiumText;
     this.labelText = labelText;
-    this.captionText = captionText;
+    this.versionText = versionText;
     this.hintText = hintText;
   }
 
-  public NestedScrollView getRootView() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -113,125 +113,125 @@ public final class ScrollLayoutBinding {
       id = ViewIds.backButton;
       // A view found with this id but of another type fails the cast with ClassCastException, not
       // with the missing-view exception.
-      Button backButton = (Button) ViewLookup.findChildViewById(rootView, id);
-      if (backButton == null) {
+      Button historyView = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (historyView == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.saveButton;
-      Button saveButton = (Button) ViewLookup.findChildViewById(rootView, id);
-      if (saveButton == null) {
+      Button privacyView = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (privacyView == null) {
         break missingId;
       }
 
       id = ViewIds.cancelButton;
-      Button cancelButton = (Button) ViewLookup.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      Button upgradeView = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (upgradeView == null) {
         break missingId;
       }
 
       id = ViewIds.leftImage;
-      ImageView leftImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
-      if (leftImage == null) {
+      ImageView shareView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (shareView == null) {
         break missingId;
       }
 
       id = ViewIds.centerImage;
-      ImageView centerImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
-      if (centerImage == null) {
+      ImageView feedbackView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (feedbackView == null) {
         break missingId;
       }
 
       id = ViewIds.rightImage;
-      ImageView rightImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
-      if (rightImage == null) {
+      ImageView rateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (rateView == null) {
         break missingId;
       }
 
       id = ViewIds.extraImage;
-      ImageView extraImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView extraImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (extraImage == null) {
         break missingId;
       }
 
       id = ViewIds.topLayout;
-      RelativeLayout topLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      RelativeLayout premiumView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (premiumView == null) {
         break missingId;
       }
 
       id = ViewIds.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = ViewIds.middleLayout;
-      RelativeLayout middleLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
-      if (middleLayout == null) {
+      RelativeLayout premiumActiveView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (premiumActiveView == null) {
         break missingId;
       }
 
       id = ViewIds.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ViewIds.footerLayout;
-      RelativeLayout footerLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.headerText;
-      TextView headerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleText;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.valueText;
-      TextView valueText = (TextView) ViewLookup.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (premiumText == null) {
         break missingId;
       }
 
       id = ViewIds.labelText;
-      TextView labelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ViewIds.captionText;
-      TextView captionText = (TextView) ViewLookup.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
         break missingId;
       }
 
       id = ViewIds.hintText;
-      TextView hintText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       // The root itself must be a NestedScrollView. Any other root type throws ClassCastException
       // here, after all children were found.
-      return new ScrollLayoutBinding((NestedScrollView) rootView, backButton, titleText, saveButton,
-          cancelButton, leftImage, centerImage, rightImage, extraImage, topLayout, contentFrame,
-          middleLayout, bottomLayout, footerLayout, headerText, subtitleText, valueText, labelText,
-          captionText, hintText);
+      return new ScrollLayoutBinding((NestedScrollView) rootView, historyView, titleText, privacyView,
+          upgradeView, shareView, feedbackView, rateView, extraImage, premiumView, contentFrame,
+          premiumActiveView, bottomLayout, footerLayout, headerText, subtitleText, premiumText, labelText,
+          versionText, hintText);
     }
     // Reached only through a break. getResourceName throws Resources.NotFoundException if id is
     // not a known resource, and that replaces the message below.

@@ -14,6 +14,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.http.HttpHeaders;
 
 public class FileDownloader {
 
@@ -49,23 +50,27 @@ public class FileDownloader {
         pendingCall = null;
         // 1. 创建OkHttp客户端
         OkHttpClient client = new OkHttpClient.Builder()
-                .b(timeout, TimeUnit.SECONDS)
-                .c(timeout, TimeUnit.SECONDS)
-                .d(timeout, TimeUnit.SECONDS)
-                .a();
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS)
+                .build();
 
         // 2. 创建GET请求
         Request request = new Request.Builder()
-                .g(targetUrl)
-                .d("GET", null)
-                .a();
+                .url(targetUrl)
+                .method("GET", null)
+                .build();
         // 3. 配置下载
         long downloadedBytes = 0;
         Call call = client.newCall(request);
-        Response response = call.e();
         pendingCall = call;
-        long totalBytes = r9.e_2.b(response);
-        InputStream inputStream = response.a().a();
+        Response response = call.execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code() + " for " + targetUrl);
+        }
+        long totalBytes = HttpHeaders.contentLength(response);
+        InputStream inputStream = response.body().byteStream();
         FileOutputStream fileOutputStream = new FileOutputStream(destination);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
 
@@ -95,6 +100,16 @@ public class FileDownloader {
             listener.onProgress(100);
         }
         pendingCall = null;
+    }
+
+    /**
+     * Cancels the download in progress, if any; its download call then fails with an IOException.
+     */
+    public void cancel() {
+        Call call = pendingCall;
+        if (call != null) {
+            call.cancel();
+        }
     }
 
 }

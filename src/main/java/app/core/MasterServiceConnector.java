@@ -82,6 +82,8 @@ public class MasterServiceConnector {
                 }
                 running = true;
             } else {
+                // A failed start stops the parts already started and lets the service go.
+                unbindMasterService();
                 if (listener != null) {
                     listener.onError(message);
                 }

@@ -9,6 +9,13 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.nl.translate.TranslateRemoteModel;
+
 import org.apache.commons.io.FileUtils;
 
 import app.AppContextHolder;
@@ -53,13 +60,13 @@ public class ModelDownloadManager {
     }
     public DownloadResult downloadTranslateModel(String lang, DownloadListener listener) {
         lastResult = DownloadResult.NONE;
-        j8.d_2 model = new j8.d_2.a_2(lang).a();
-        h8.d_2 mi = h8.d_2.c();
-        h8.b_2 options = new h8.b_2.a_2().a();
-        mi.a(model, options)
-                .a(new c5.d_2() {
+        TranslateRemoteModel model = new TranslateRemoteModel.Builder(lang).build();
+        RemoteModelManager mi = RemoteModelManager.getInstance();
+        DownloadConditions options = new DownloadConditions.Builder().build();
+        mi.download(model, options)
+                .addOnCanceledListener(new OnCanceledListener() {
                     @Override
-                    public void a() {
+                    public void onCanceled() {
                         if(listener != null) {
                             listener.onFinished(DownloadResult.CANCEL, "cancel");
                         }
@@ -67,7 +74,7 @@ public class ModelDownloadManager {
                         notifyWaiters();
                     }
                 })
-                .g(new c5.g_2<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
                         if(listener != null) {
@@ -78,9 +85,9 @@ public class ModelDownloadManager {
                         notifyWaiters();
                     }
                 })
-                .e(new c5.f_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void c(Exception e) {
+                    public void onFailure(Exception e) {
                         if(listener != null) {
                             listener.onFinished(DownloadResult.FAILED, e.getLocalizedMessage());
                         }
@@ -124,8 +131,8 @@ public class ModelDownloadManager {
     }
 
     public boolean isModelInstalled(String lang) {
-        for(j8.d_2 model: (Set<j8.d_2>)installedModels) {
-            if(lang.equals(model.e())) {
+        for(TranslateRemoteModel model: (Set<TranslateRemoteModel>)installedModels) {
+            if(lang.equals(model.getLanguage())) {
                 return true;
             }
         }
@@ -133,12 +140,12 @@ public class ModelDownloadManager {
     }
 
     public void refreshInstalledModels(ModelsLoadListener listener) {
-        h8.d_2 mi = h8.d_2.c();
-        Class<j8.d_2> remoteModel = j8.d_2.class;
-        mi.b(remoteModel)
-                .g(new c5.g_2<Set<j8.d_2>>() {
+        RemoteModelManager mi = RemoteModelManager.getInstance();
+        Class<TranslateRemoteModel> remoteModel = TranslateRemoteModel.class;
+        mi.getDownloadedModels(remoteModel)
+                .addOnSuccessListener(new OnSuccessListener<Set<TranslateRemoteModel>>() {
                     @Override
-                    public void onSuccess(Set<j8.d_2> set) {
+                    public void onSuccess(Set<TranslateRemoteModel> set) {
                         installedModels.clear();
                         installedModels.addAll(set);
                         if(listener != null) {
@@ -146,9 +153,9 @@ public class ModelDownloadManager {
                         }
                     }
                 })
-                .e(new c5.f_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void c(Exception ex) {
+                    public void onFailure(Exception ex) {
                         if(listener != null) {
                             listener.onResult(false, ex.getLocalizedMessage());
                         }

@@ -7,6 +7,7 @@ import android.media.projection.MediaProjectionManager;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 public class ScreenCaptureLauncher {
@@ -25,7 +26,7 @@ public class ScreenCaptureLauncher {
     }
     public void attach(Fragment fragment) {
         this.fragment = fragment;
-        launcher = fragment.registerForActivityResult(new c.c_2(), new ActivityResultCallback<ActivityResult>() {
+        launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult aResult) {
                 if(listener != null) {

@@ -2,8 +2,8 @@ package app.di;
 
 import android.view.LayoutInflater;
 
-import inject.Factory;
-import util.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LayoutInflaterProvider implements Factory<LayoutInflater> {
     private final AppModule module;

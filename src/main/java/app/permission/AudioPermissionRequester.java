@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
-import contract.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 /**
  * Requests RECORD_AUDIO through an activity-result launcher, registered on the fragment when there

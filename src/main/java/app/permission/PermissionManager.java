@@ -13,14 +13,14 @@ import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import reactive.ObservableSource;
-import reactive.Observer;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Launches every requester whose permission is missing and tells the listener once all launched
@@ -110,7 +110,7 @@ public class PermissionManager {
             if (!permissionRequester.isGranted()) {
                 // each pending requester emits once its permission result arrives
                 arrayList.add(Observable.create(new ObservableOnSubscribe() {
-                    @Override // reactive.ObservableOnSubscribe
+                    @Override // io.reactivex.ObservableOnSubscribe
                     public void subscribe(ObservableEmitter observableEmitter) {
                         PermissionManager.this.emitter = observableEmitter;
                         permissionRequester.launchRequest();
@@ -120,21 +120,21 @@ public class PermissionManager {
         }
         arrayList.iterator();
         // The listener is told only in onComplete; onNext values are just logged.
-        Observable.merge((ObservableSource[]) arrayList.toArray(new Observable[0])).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
-            @Override // reactive.Observer
+        Observable.mergeArray((ObservableSource[]) arrayList.toArray(new Observable[0])).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+            @Override // io.reactivex.Observer
             public void onError(Throwable th) {
             }
 
-            @Override // reactive.Observer
+            @Override // io.reactivex.Observer
             public void onNext(Object obj) {
                 Logger.d(TAG, "onNext:" + obj);
             }
 
-            @Override // reactive.Observer
+            @Override // io.reactivex.Observer
             public void onSubscribe(Disposable disposable) {
             }
 
-            @Override // reactive.Observer
+            @Override // io.reactivex.Observer
             public void onComplete() {
                 Logger.i(TAG, "onComplete");
                 // The listener is optional; without one the outcome goes nowhere.

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.dorrerix.LibVosk;
-import com.dorrerix.LogLevel;
-import com.dorrerix.Model;
-import com.dorrerix.Recognizer;
+import org.vosk.LibVosk;
+import org.vosk.LogLevel;
+import org.vosk.Model;
+import org.vosk.Recognizer;
 
 import java.io.IOException;
 

@@ -72,4 +72,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The root tag of fragment_detail, the only layout this mapper knows; anything else gives 0.
+    if ("layout/fragment_detail_0".equals(tag)) {
+      return LayoutIds.FRAGMENT_DETAIL;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding variable ids: 0 is "_all", 1 the fragment_detail callback (see
+    // DetailFragmentBindingImpl).
+    switch (localId) {
+      case 0:
+        return "_all";
+      case 1:
+        return "callback";
+      default:
+        return null;
+    }
+  }
 }

@@ -141,7 +141,7 @@ public class AppOpenAdManager {
           }
 
           @Override
-          public void e() {
+          public void onAdShowedFullScreenContent() {
           }
         });
     // Marked before show() so a repeated foreground event during display is ignored.
@@ -211,8 +211,8 @@ public class AppOpenAdManager {
         });
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void n(LifecycleOwner owner) {
-                DefaultLifecycleObserver.super.n(owner);
+            public void onStart(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStart(owner);
                 // Only a live activity that isn't the splash screen may host the ad.
                 if (currentActivity != null
                         && !(currentActivity instanceof SplashActivity)

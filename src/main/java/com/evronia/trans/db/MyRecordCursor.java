@@ -3,6 +3,7 @@ package com.evronia.trans.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.Date;
 
@@ -20,12 +21,12 @@ public final class MyRecordCursor extends Cursor<MyRecord> {
     }
 
     @Override
-    public long n(MyRecord entity) {
+    public long getId(MyRecord entity) {
         return ID_GETTER.getId(entity);
     }
 
     @Override
-    public long u0(MyRecord entity) {
+    public long put(MyRecord entity) {
         String srcText = entity.getSrcText();
         // A null field passes 0 as its property id, so nothing is written for it. For a null
         // timeStamp 0L is sent instead of calling getTime() on null.
@@ -35,7 +36,7 @@ public final class MyRecordCursor extends Cursor<MyRecord> {
         Date timeStamp = entity.getTimeStamp();
         int __id3 = timeStamp != null ? __ID_timeStamp : 0;
 
-        long __assignedId = Cursor.collect313311(d, entity.getId(), 3, __id1, srcText, __id2, destText, 0, null,
+        long __assignedId = Cursor.collect313311(cursor, entity.getId(), 3, __id1, srcText, __id2, destText, 0, null,
                 0, null, __id3, __id3 != 0 ? timeStamp.getTime() : 0L, 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The id returned by the store is copied back, so the next save of this object carries the
@@ -43,9 +44,9 @@ public final class MyRecordCursor extends Cursor<MyRecord> {
         entity.setId(__assignedId);
         return __assignedId;
     }
-    static final class Factory implements r8.a_2 {
+    static final class Factory implements CursorFactory<MyRecord> {
         @Override
-        public Cursor<MyRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<MyRecord> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MyRecordCursor(tx, cursor, boxStore);
         }
     }

@@ -2,6 +2,8 @@ package com.evronia.trans.db;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.Date;
 
@@ -22,7 +24,7 @@ public final class MyRecord_ implements EntityInfo<MyRecord> {
 
     public static final String __DB_NAME = "MyRecord";
 
-    public static final r8.a_2 __CURSOR_FACTORY = new MyRecordCursor.Factory();
+    public static final CursorFactory<MyRecord> __CURSOR_FACTORY = new MyRecordCursor.Factory();
 
     static final MyRecord_.MyRecordIdGetter __ID_GETTER = new MyRecord_.MyRecordIdGetter();
 
@@ -64,12 +66,12 @@ public final class MyRecord_ implements EntityInfo<MyRecord> {
     }
 
     @Override
-    public r8.a_2 getCursorFactory() {
+    public CursorFactory<MyRecord> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public r8.b_2 getIdGetter() {
+    public IdGetter<MyRecord> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -93,12 +95,8 @@ public final class MyRecord_ implements EntityInfo<MyRecord> {
         return __ENTITY_ID;
     }
 
-    static final class MyRecordIdGetter implements r8.b_2 {
+    static final class MyRecordIdGetter implements IdGetter<MyRecord> {
         @Override
-        public long a(Object object) {
-            return getId((MyRecord) object);
-        }
-
         public long getId(MyRecord object) {
             return object.getId();
         }

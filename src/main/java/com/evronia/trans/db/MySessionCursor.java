@@ -3,6 +3,7 @@ package com.evronia.trans.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.Date;
 
@@ -21,16 +22,16 @@ public final class MySessionCursor extends Cursor<MySession> {
     }
 
     private void attachEntity(MySession entity) {
-        entity.__boxStore = f;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     @Override
-    public long n(MySession entity) {
+    public long getId(MySession entity) {
         return ID_GETTER.getId(entity);
     }
 
     @Override
-    public long u0(MySession entity) {
+    public long put(MySession entity) {
         String sourceCode = entity.getSourceCode();
         int __id1 = sourceCode != null ? __ID_sourceCode : 0;
         String targetCode = entity.getTargetCode();
@@ -40,7 +41,7 @@ public final class MySessionCursor extends Cursor<MySession> {
         // under its own id, a value of 0 included.
         int __id4 = startTime != null ? __ID_startTime : 0;
 
-        long __assignedId = Cursor.collect313311(d, entity.getId(), 3, __id1, sourceCode, __id2, targetCode, 0, null,
+        long __assignedId = Cursor.collect313311(cursor, entity.getId(), 3, __id1, sourceCode, __id2, targetCode, 0, null,
                 0, null, __id4, __id4 != 0 ? startTime.getTime() : 0L, __ID_type, entity.getType(), 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setId(__assignedId);
@@ -50,14 +51,14 @@ public final class MySessionCursor extends Cursor<MySession> {
         attachEntity(entity);
 
         // Apply standard relation fields
-        a(entity.getRecords(), MyRecord.class); // to-many
+        checkApplyToManyToDb(entity.getRecords(), MyRecord.class); // to-many
 
         return __assignedId;
     }
 
-    static final class Factory implements r8.a_2 {
+    static final class Factory implements CursorFactory<MySession> {
         @Override
-        public Cursor<MySession> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<MySession> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MySessionCursor(tx, cursor, boxStore);
         }
     }

@@ -2,6 +2,8 @@ package com.evronia.trans.db;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.internal.ToManyGetter;
 import io.objectbox.relation.RelationInfo;
 
@@ -25,7 +27,7 @@ public final class MySession_ implements EntityInfo<MySession> {
 
     public static final String __DB_NAME = "MySession";
 
-    public static final r8.a_2 __CURSOR_FACTORY = new MySessionCursor.Factory();
+    public static final CursorFactory<MySession> __CURSOR_FACTORY = new MySessionCursor.Factory();
 
     static final MySession_.MySessionIdGetter __ID_GETTER = new MySession_.MySessionIdGetter();
 
@@ -82,12 +84,12 @@ public final class MySession_ implements EntityInfo<MySession> {
     }
 
     @Override
-    public r8.a_2 getCursorFactory() {
+    public CursorFactory<MySession> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public r8.b_2 getIdGetter() {
+    public IdGetter<MySession> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -111,12 +113,8 @@ public final class MySession_ implements EntityInfo<MySession> {
         return __ENTITY_ID;
     }
 
-    static final class MySessionIdGetter implements r8.b_2 {
+    static final class MySessionIdGetter implements IdGetter<MySession> {
         @Override
-        public long a(Object object) {
-            return getId((MySession) object);
-        }
-
         public long getId(MySession object) {
             return object.getId();
         }

@@ -2,9 +2,10 @@ package com.evronia.trans.db;
 
 import java.util.Date;
 
-import v8.u_2;
-import v8.v_2;
-import v8.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 public class SessionRecorder {
 
@@ -25,17 +26,17 @@ public class SessionRecorder {
 
     //异步方法
     public void addRecordAsync(String srcText, String destText) {
-        u_2.d(new x_2() {
+        Single.create(new SingleOnSubscribe() {
             @Override
-            public void a(v_2 emitter) {
+            public void subscribe(SingleEmitter emitter) {
                 addRecord(srcText, destText);
                 // Reports the count after this add, which is 0 when this record triggered a
                 // session save.
                 emitter.onSuccess(recordCount);
             }
         })
-        .p(e9.a_2.b())
-        .l();
+        .subscribeOn(Schedulers.io())
+        .subscribe();
     }
 
     private void addRecord(String srcText, String destText) {
@@ -92,9 +93,9 @@ public class SessionRecorder {
     private void saveCurrentSession() {
         // The session to end is taken now, before a new one may replace it
         final MySession session = currentSession;
-        u_2.d(new x_2() {
+        Single.create(new SingleOnSubscribe() {
                     @Override
-                    public void a(v_2 emitter) {
+                    public void subscribe(SingleEmitter emitter) {
                         if (session != null) {
                             SessionStore.getInstance().saveSession(session);
                             // Clears the field only if no newer session has replaced this one in
@@ -107,8 +108,8 @@ public class SessionRecorder {
                         emitter.onSuccess(recordCount);
                     }
                 })
-                .p(e9.a_2.b())
-                .l();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     public void endSession() {

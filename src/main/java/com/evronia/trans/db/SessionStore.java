@@ -26,8 +26,8 @@ public class SessionStore {
         // passed in.
         this.context = context.getApplicationContext();
         this.store = store;
-        sessionBox = store.k(MySession.class);
-        recordBox = store.k(MyRecord.class);
+        sessionBox = store.boxFor(MySession.class);
+        recordBox = store.boxFor(MyRecord.class);
     }
 
     /**
@@ -54,37 +54,37 @@ public class SessionStore {
         if (instance != null) return;
 
         BoxStore store = ObjectBoxModel.createStoreBuilder()
-                .e(new File(context.getFilesDir(), "mydb")) // 数据库目录
-                .a();
+                .directory(new File(context.getFilesDir(), "mydb")) // 数据库目录
+                .build();
         instance = new SessionStore(context, store);
     }
 
     public MySession getSession(long id) {
         checkNotMainThread();
-        return sessionBox.c(id);
+        return sessionBox.get(id);
     }
     public List<MySession> getAllSessions() {
         checkNotMainThread();
-        return sessionBox.e();
+        return sessionBox.getAll();
     }
 
     public void saveRecord(MyRecord record) {
         checkNotMainThread();
-        recordBox.k(record);
+        recordBox.put(record);
     }
 
     public void saveSession(MySession session) {
         checkNotMainThread();
-        sessionBox.k(session);
+        sessionBox.put(session);
     }
 
-    public void saveSessions(List<MySession> sessions) {
+    public void removeSessions(List<MySession> sessions) {
         checkNotMainThread();
         for (MySession session : sessions) {
-            // Each session's records go to recordBox before the sessions go to sessionBox. A null
-            // list throws here.
-            recordBox.n(session.getRecords());
+            // Each session's records are removed from recordBox before the sessions are removed
+            // from sessionBox. A null list throws here.
+            recordBox.remove(session.getRecords());
         }
-        sessionBox.n(sessions);
+        sessionBox.remove(sessions);
     }
 }

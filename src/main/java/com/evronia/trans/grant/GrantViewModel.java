@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.permission.AudioPermissionRequester;
 import app.permission.PermissionManager;
@@ -18,9 +18,9 @@ import java.util.Map;
  * refreshPermissions or any request or open method, since the helpers are created there.
  */
 public class GrantViewModel extends AndroidViewModel {
-    private s_2<Boolean> recordGranted = new s_2<>();
-    private s_2<Boolean> overlayGranted = new s_2<>();
-    private s_2<Boolean> notificationGranted = new s_2<>();
+    private MutableLiveData<Boolean> recordGranted = new MutableLiveData<>();
+    private MutableLiveData<Boolean> overlayGranted = new MutableLiveData<>();
+    private MutableLiveData<Boolean> notificationGranted = new MutableLiveData<>();
 
     // helper to request record permission
     private PermissionManager recordHelper;
@@ -83,14 +83,14 @@ public class GrantViewModel extends AndroidViewModel {
      * Re-reads every permission and sets a fresh Boolean for each, even when it is unchanged.
      */
     public void refreshPermissions() {
-        if (recordHelper.areAllGranted()) recordGranted.m(Boolean.TRUE);
-        else recordGranted.m(Boolean.FALSE);
+        if (recordHelper.areAllGranted()) recordGranted.setValue(Boolean.TRUE);
+        else recordGranted.setValue(Boolean.FALSE);
 
-        if (OverlayHelper.isGranted(getApplication())) overlayGranted.m(Boolean.TRUE);
-        else overlayGranted.m(Boolean.FALSE);
+        if (OverlayHelper.isGranted(getApplication())) overlayGranted.setValue(Boolean.TRUE);
+        else overlayGranted.setValue(Boolean.FALSE);
 
-        if (NotificationHelper.isEnabled(getApplication())) notificationGranted.m(Boolean.TRUE);
-        else notificationGranted.m(Boolean.FALSE);
+        if (NotificationHelper.isEnabled(getApplication())) notificationGranted.setValue(Boolean.TRUE);
+        else notificationGranted.setValue(Boolean.FALSE);
     }
 
     public LiveData getNotificationGranted() {

@@ -8,6 +8,7 @@ import android.provider.Settings;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -66,14 +67,14 @@ public class NotificationHelper {
         // Registers at most once; later calls keep the first launcher.
         if (launcher == null) {
             if (fragment != null) {
-                launcher = fragment.registerForActivityResult(new c.c_2(), new ActivityResultCallback() {
+                launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
                     @Override
                     public void onActivityResult(Object result) {
                         onResult((ActivityResult) result);
                     }
                 });
             } else {
-                launcher = activity.registerForActivityResult(new c.c_2(), new ActivityResultCallback() {
+                launcher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
                     @Override
                     public void onActivityResult(Object result) {
                         onResult((ActivityResult) result);

@@ -14,8 +14,11 @@ import android.view.WindowManager;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
 
@@ -128,14 +131,14 @@ public class OverlayHelper {
     public void register() {
         if (launcher == null) {
             if (fragment != null) {
-                launcher = fragment.registerForActivityResult(new c.c_2(), new ActivityResultCallback() {
+                launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
                     @Override
                     public void onActivityResult(Object result) {
                         onResult((ActivityResult) result);
                     }
                 });
             } else {
-                launcher = activity.registerForActivityResult(new c.c_2(), new ActivityResultCallback() {
+                launcher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
                     @Override
                     public void onActivityResult(Object result) {
                         onResult((ActivityResult) result);
@@ -153,11 +156,11 @@ public class OverlayHelper {
     public void openSettings() {
         // check if can open settings
         if (!hasOverlaySettingsActivity(context)) {
-            new j5.b_2(context)
-                    .J(Strings.overlayDialogTitle)
-                    .z(Strings.overlayDialogMessage)
-                    .F(Strings.overlayDialogButton, null)
-            .s();
+            new MaterialAlertDialogBuilder(activity)
+                    .setTitle(Strings.overlayDialogTitle)
+                    .setMessage(Strings.overlayDialogMessage)
+                    .setPositiveButton(Strings.overlayDialogButton, null)
+            .show();
             return;
         }
 

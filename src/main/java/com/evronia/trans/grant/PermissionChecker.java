@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 public abstract class PermissionChecker {
 
@@ -14,7 +14,7 @@ public abstract class PermissionChecker {
      */
     public static boolean isGranted(Context context) {
         // 1. record permission が必要
-        int state = a_2.a(context, Manifest.permission.RECORD_AUDIO);
+        int state = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
         if (state != PackageManager.PERMISSION_GRANTED) return false;
 
 

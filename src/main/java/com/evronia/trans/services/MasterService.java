@@ -23,8 +23,8 @@ import base.StringIds;
 
 import app.permission.ResourceIds;
 
-import support.ServiceCallback;
-import support.ServiceControl;
+import service.MasterBinder;
+import service.ServiceCallback;
 
 /**
  * Bound foreground service that feeds captured audio into the recognizer and recognized text into
@@ -60,15 +60,15 @@ public class MasterService extends Service {
 
         Notification notification =
                 new NotificationCompat.Builder(this, "video_capture_channel")
-                        .u(ResourceIds.resourceId)
-                        .k(title)
-                        .j(text)
-                        .A(System.currentTimeMillis())
-                        .f(true)
-                        .i(pendingIntent)
-                        .t(false)
-                        .z(1)
-                        .b();
+                        .setSmallIcon(ResourceIds.resourceId)
+                        .setContentTitle(title)
+                        .setContentText(text)
+                        .setWhen(System.currentTimeMillis())
+                        .setAutoCancel(true)
+                        .setContentIntent(pendingIntent)
+                        .setOngoing(false)
+                        .setVisibility(1)
+                        .build();
 
         return notification;
     }
@@ -76,8 +76,8 @@ public class MasterService extends Service {
     /**
      * Order matters here. The recognizer listener calls translator.send and the capture listener
      * calls recognizer.feedAudio, so each consumer is created before its producer starts. On any
-     * exception, the callback gets false and the exception message, and parts already started are
-     * left running.
+     * exception, the callback gets false and the exception message; parts already started run on
+     * until the client stops the session.
      */
     private void startSession(boolean projectionInput, int resultCode, Intent data,
                               String recogModels, String srcLang, String destLang) {
@@ -88,15 +88,15 @@ public class MasterService extends Service {
 
             // Success is reported only after all three parts have started without throwing.
             if (callback != null) {
-                callback.onStartResult(true, "success");
+                callback.onServiceStarted(true, "success");
             }
 
-            NotificationManagerCompat.b(this);
+            NotificationManagerCompat.from(this);
         } catch (Exception e) {
             e.printStackTrace();
 
             if (callback != null) {
-                callback.onStartResult(false, e.getLocalizedMessage());
+                callback.onServiceStarted(false, e.getLocalizedMessage());
             }
         }
     }
@@ -111,7 +111,7 @@ public class MasterService extends Service {
                     @Override
                     public void onRecognized(boolean partial, String text) {
                         if (callback != null) {
-                            callback.onRecognized(partial, text);
+                            callback.onSourceText(partial, text);
                         }
                         // Every result goes to the translator, partial or final; the translator
                         // throttles partial ones itself.
@@ -153,7 +153,7 @@ public class MasterService extends Service {
             @Override
             public void onResult(String result) {
                 if (callback != null) {
-                    callback.onTranslated(result);
+                    callback.onTargetText(result);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class MasterService extends Service {
         stopTranslator();
 
         if (callback != null) {
-            callback.onStopped();
+            callback.onServiceStopped();
         }
     }
 
@@ -198,7 +198,7 @@ public class MasterService extends Service {
     /**
      * Control surface handed to bound clients. Calls run on the caller's thread.
      */
-    class ServiceBinder extends Binder implements ServiceControl {
+    class ServiceBinder extends Binder implements MasterBinder {
 
         @Override
         public void start(boolean projectionInput, int resultCode, Intent data,
@@ -260,7 +260,7 @@ public class MasterService extends Service {
      * not undo importance or light settings the user has changed.
      */
     void createNotificationChannel() {
-        NotificationManagerCompat.b(this);
+        NotificationManagerCompat.from(this);
         if (Build.VERSION.SDK_INT >= 26) {
             String chanelName = getString(StringIds.notification_title);
             NotificationManager notificationManager =

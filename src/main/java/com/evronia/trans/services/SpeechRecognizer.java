@@ -3,10 +3,10 @@ package com.evronia.trans.services;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dorrerix.LibVosk;
-import com.dorrerix.LogLevel;
-import com.dorrerix.Model;
-import com.dorrerix.Recognizer;
+import org.vosk.LibVosk;
+import org.vosk.LogLevel;
+import org.vosk.Model;
+import org.vosk.Recognizer;
 
 import java.io.File;
 import java.io.IOException;

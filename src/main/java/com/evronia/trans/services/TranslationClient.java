@@ -2,22 +2,21 @@ package com.evronia.trans.services;
 
 import android.text.TextUtils;
 
-import tasks.FailureListener;
-import tasks.SuccessListener;
-
-import translate.TextTranslator;
-import translate.TranslateOptions;
-import translate.TranslatorProvider;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 
 /**
- * Wraps a TextTranslator. Non-empty results arrive asynchronously through the ResultListener;
+ * Wraps an ML Kit Translator. Non-empty results arrive asynchronously through the ResultListener;
  * failures are silently ignored.
  */
 public class TranslationClient {
-    private TextTranslator client = null;
+    private Translator client = null;
     private long lastSendTime = 0;
-    private SuccessListener callback;
-    private FailureListener errorCallback;
+    private OnSuccessListener callback;
+    private OnFailureListener errorCallback;
 
     public interface ResultListener {
         void onResult(String result);
@@ -27,12 +26,12 @@ public class TranslationClient {
      * The success and failure listeners are built once per connect and shared by every request.
      */
     public void connect(String srcLang, String destLang, ResultListener listener) {
-        client = TranslatorProvider.getClient(new TranslateOptions.Builder()
+        client = Translation.getClient(new TranslatorOptions.Builder()
                 .setSourceLanguage(srcLang)
                 .setTargetLanguage(destLang)
                 .build());
 
-        callback = new SuccessListener() {
+        callback = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 deliver((String) result);
@@ -43,7 +42,7 @@ public class TranslationClient {
                     listener.onResult(result);
             }
         };
-        errorCallback = new FailureListener() {
+        errorCallback = new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
             }
@@ -67,8 +66,8 @@ public class TranslationClient {
         // Throttle partial requests to one per 500 ms; final requests are always sent.
         if ((System.currentTimeMillis() - lastSendTime) > 500 || !partial) {
             client.translate(text)
-                    .addSuccessListener(callback)
-                    .addFailureListener(errorCallback);
+                    .addOnSuccessListener(callback)
+                    .addOnFailureListener(errorCallback);
             // This is also updated after final sends, so a partial that arrives within 500 ms of a
             // final is dropped.
             lastSendTime = System.currentTimeMillis();

@@ -60,9 +60,9 @@ public class BuyActivity extends AppCompatActivity {
     }
 
     private void observeBilling() {
-        ((MainApplication) getApplication()).getBillingDataSource().getPurchaseUpdates().g(this, new Observer() {
+        ((MainApplication) getApplication()).getBillingDataSource().getPurchaseLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 onPurchaseChanged((String) o);
             }
 
@@ -105,13 +105,13 @@ public class BuyActivity extends AppCompatActivity {
     private void updateSelection() {
         switch (selectedPlan) {
             case 0 : {
-                binding.secondCard.setCardBackgroundColor(ContextCompat.c(this, ColorIds.plan_unselected));
-                binding.firstCard.setCardBackgroundColor(ContextCompat.c(this, ColorIds.plan_selected));
+                binding.secondCard.setCardBackgroundColor(ContextCompat.getColor(this, ColorIds.plan_unselected));
+                binding.firstCard.setCardBackgroundColor(ContextCompat.getColor(this, ColorIds.plan_selected));
             }
             break;
             case 1: {
-                binding.secondCard.setCardBackgroundColor(ContextCompat.c(this, ColorIds.plan_selected));
-                binding.firstCard.setCardBackgroundColor(ContextCompat.c(this, ColorIds.plan_unselected));
+                binding.secondCard.setCardBackgroundColor(ContextCompat.getColor(this, ColorIds.plan_selected));
+                binding.firstCard.setCardBackgroundColor(ContextCompat.getColor(this, ColorIds.plan_unselected));
             }
         }
     }
@@ -127,15 +127,15 @@ public class BuyActivity extends AppCompatActivity {
             ProductDetails detailMonth = pmonth.details;
             if (detailMonth != null) {
                 binding.categoryText.setText(StringIds.monthly_title);
-                List<ProductDetails.SubscriptionOfferDetails> offers = detailMonth.d();
+                List<ProductDetails.SubscriptionOfferDetails> offers = detailMonth.getSubscriptionOfferDetails();
                 if (offers != null) {
                     // If several offers exist, the last offer's first pricing phase is what
                     // remains shown.
                     for (ProductDetails.SubscriptionOfferDetails offer : offers) {
                         binding.dateText.setText(
-                                ((ProductDetails.PricingPhase) offer.b().a().get(0)).a());
+                                ((ProductDetails.PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice());
                         binding.ownerText.setText(
-                                ((ProductDetails.PricingPhase) offer.b().a().get(0)).b());
+                                ((ProductDetails.PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod());
                     }
                 }
             }
@@ -146,10 +146,10 @@ public class BuyActivity extends AppCompatActivity {
             ProductDetails detailLife = plifetime.details;
             if (detailLife != null) {
                 binding.nameText.setText(StringIds.lifetime_title);
-                ProductDetails.OneTimePurchaseOfferDetails price = detailLife.a();
+                ProductDetails.OneTimePurchaseOfferDetails price = detailLife.getOneTimePurchaseOfferDetails();
                 if (price != null) {
-                    binding.descriptionText.setText(price.a());
-                    binding.ratingText.setText(price.b());
+                    binding.descriptionText.setText(price.getFormattedPrice());
+                    binding.ratingText.setText(price.getPriceCurrencyCode());
                 }
             }
         }
@@ -200,7 +200,7 @@ public class BuyActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         viewModel = new ViewModelProvider(this)
-                .a(BaseAppViewModel.class);
+                .get(BaseAppViewModel.class);
 
         showPrices();
 

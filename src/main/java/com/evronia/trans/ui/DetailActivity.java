@@ -25,16 +25,16 @@ public class DetailActivity extends AppCompatActivity {
         if (session < 0)
             return;
 
-        FragmentManager fm = s();
-        FragmentTransaction ft = s().n();
-        Fragment df = fm.i0("detail_fragment");
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        Fragment df = fm.findFragmentByTag("detail_fragment");
         if (df != null) {
-            ft.v(df);
+            ft.show(df);
         } else {
             DetailFragment fragment = DetailFragment.newInstance(session);
-            ft.d(ViewIds.fragment_container, fragment, "detail_fragment");
+            ft.add(ViewIds.fragment_container, fragment, "detail_fragment");
         }
-        ft.i();
+        ft.commit();
     }
 
     public void clickButton(View v) {

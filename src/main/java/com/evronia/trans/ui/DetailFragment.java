@@ -33,7 +33,7 @@ import base.ViewIds;
 
 import app.binding.DetailFragmentBinding;
 
-import share.ShareHelper;
+import util.ShareHelper;
 
 import zip.ZipHelper;
 
@@ -207,7 +207,7 @@ public class DetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mViewModel = new ViewModelProvider(this)
-                .a(SharedAppViewModel.class);
+                .get(SharedAppViewModel.class);
     }
 
     @Override
@@ -230,22 +230,22 @@ public class DetailFragment extends Fragment {
         private List titles = new ArrayList();
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return contents.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) titles.get(position);
         }
 
         @Override
-        public Object h(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(getContext()).inflate(LayoutIds.item_detail_page, container, false);
             TextView text = (TextView) view.findViewById(ViewIds.page_text);
             text.setText((CharSequence) contents.get(position));
@@ -254,7 +254,7 @@ public class DetailFragment extends Fragment {
         }
 
         @Override
-        public boolean i(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 

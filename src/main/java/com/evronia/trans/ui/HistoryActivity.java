@@ -33,7 +33,7 @@ import common.ViewIds;
 
 import analytics.Analytics;
 
-import listadapter.BaseListAdapter;
+import helper.SelectionHelper;
 
 /**
  * Lists recorded sessions and offers a select mode for deleting several at once. The mode and
@@ -123,10 +123,10 @@ public class HistoryActivity extends AppCompatActivity {
         adapter = new SessionListAdapter(this, Collections.EMPTY_LIST);
         // One listener routes child clicks by view id. The overflow view opens the item menu; the
         // row itself opens the session or toggles its selection.
-        adapter.setItemListener(new BaseListAdapter.OnItemChildClickListener()
+        adapter.setItemListener(new SelectionHelper.ItemListener()
         {
             @Override
-            public void onItemChildClick(int pos, int cid, View view, RecyclerView.ViewHolder holder) {
+            public void onItemClick(int pos, int cid, View view, RecyclerView.ViewHolder holder) {
                 if (cid == ViewIds.itemMore) {
                     showItemMenu(view, pos);
                 }

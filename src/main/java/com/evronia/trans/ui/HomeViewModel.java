@@ -11,6 +11,6 @@ public class HomeViewModel extends ViewModel {
 
     public HomeViewModel() {
         messageData = new MutableLiveData();
-        messageData.m("This is home fragment");
+        messageData.setValue("This is home fragment");
     }
 }

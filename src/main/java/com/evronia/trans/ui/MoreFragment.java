@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.ScrollLayoutBinding;
 
 import com.evronia.trans.MainApplication;
+import com.evronia.trans.bill.BillingDataSource;
 import com.evronia.trans.grant.NotificationHelper;
 import com.evronia.trans.uitwo.ShareBottomDialog;
 import com.evronia.trans.uitwo.WebActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import common.BillingManager;
 import common.Strings;
 import common.ViewIds;
 
@@ -150,7 +150,7 @@ public class MoreFragment extends Fragment
         mNotificationHelper.setListener(new NotificationHelper.Callback()
         {
             @Override
-            public void onResult(boolean grant) {
+            public void onChanged(boolean grant) {
                 Analytics.logEventWithValue(getContext(), null, "notification_grant_" + grant);
             }
         });
@@ -166,10 +166,12 @@ public class MoreFragment extends Fragment
     }
 
     private void updateBillViews() {
-        BillingManager.getInstance().refresh();
-        BillingManager.getInstance().loadPurchases();
-        mBinding.premiumView.setVisibility(View.GONE);
-        mBinding.premiumActiveView.setVisibility(View.VISIBLE);
+        BillingDataSource billing = ((MainApplication) requireActivity().getApplication()).getBillingDataSource();
+        billing.refreshProducts();
+        billing.refreshPurchases();
+        boolean premium = billing.isPremium();
+        mBinding.premiumView.setVisibility(premium ? View.GONE : View.VISIBLE);
+        mBinding.premiumActiveView.setVisibility(premium ? View.VISIBLE : View.GONE);
         mBinding.premiumText.setText(Strings.premiumActive);
     }
 

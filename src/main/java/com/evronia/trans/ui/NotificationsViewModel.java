@@ -12,6 +12,6 @@ public class NotificationsViewModel extends ViewModel {
 
     public NotificationsViewModel() {
         messageData = new MutableLiveData();
-        messageData.m("This is notifications fragment");
+        messageData.setValue("This is notifications fragment");
     }
 }

@@ -61,8 +61,8 @@ public class SessionListAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void n(RecyclerView rv) {
-        super.n(rv);
+    public void onAttachedToRecyclerView(RecyclerView rv) {
+        super.onAttachedToRecyclerView(rv);
         selectionHelper.attach(rv);
     }
 
@@ -72,8 +72,8 @@ public class SessionListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void r(RecyclerView rv) {
-        super.r(rv);
+    public void onDetachedFromRecyclerView(RecyclerView rv) {
+        super.onDetachedFromRecyclerView(rv);
         selectionHelper.detach();
     }
 
@@ -125,7 +125,7 @@ public class SessionListAdapter extends RecyclerView.Adapter {
      */
     public void setSelectionMode(boolean enable) {
         selectionMode = enable;
-        l();
+        notifyDataSetChanged();
     }
 
     /**
@@ -134,7 +134,7 @@ public class SessionListAdapter extends RecyclerView.Adapter {
     public void updateSessions(List list) {
         sessions.clear();
         sessions.addAll(list);
-        l();
+        notifyDataSetChanged();
     }
 
     class SessionViewHolder extends RecyclerView.ViewHolder {

@@ -12,11 +12,12 @@ import com.evronia.trans.db.SessionStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import v8.u_2;
-import v8.v_2;
-import v8.x_2;
-
-import z8.g_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Selection flags live on the MySession objects themselves; selectedCount is kept in step by every
@@ -55,18 +56,18 @@ public class SessionListViewModel extends AndroidViewModel {
         for (MySession s : (List<MySession>) sessions) {
             s.setSelected(false);
         }
-        selectedCount.m(0);
+        selectedCount.setValue(0);
     }
 
     /**
      * Any other index outside the list deletes nothing, but the success callback still runs.
      */
     public void deleteSessions(int index) { // index = -1 表示删除所有选中的记录
-        u_2.d(new x_2() {
+        Single.create(new SingleOnSubscribe() {
             @Override
-            public void a(v_2 d) {
-                // Built inside a(), so it reflects the selection when that code runs, not when
-                // deleteSessions was called.
+            public void subscribe(SingleEmitter d) {
+                // Built inside subscribe(), so it reflects the selection when that code runs, not
+                // when deleteSessions was called.
                 List delete_list = new ArrayList();
                 if (index == -1) {
                     for (MySession s : (List<MySession>) sessions) {
@@ -79,16 +80,16 @@ public class SessionListViewModel extends AndroidViewModel {
                         delete_list.add((MySession) sessions.get(index));
                     }
                 }
-                SessionStore.getInstance().saveSessions(delete_list);
+                SessionStore.getInstance().removeSessions(delete_list);
                 sessions.removeAll(delete_list);
                 d.onSuccess(true);
             }
-        }).p(e9.a_2.b()).i(x8.a_2.a()).m(new g_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object success) {
                 // Both are set only after sessions has already been shrunk.
-                sessionsLoaded.m(true);
-                selectMode.m(false);
+                sessionsLoaded.setValue(true);
+                selectMode.setValue(false);
             }
         });
     }
@@ -121,7 +122,7 @@ public class SessionListViewModel extends AndroidViewModel {
      * An empty list with a count of 0 counts as all selected (0 == 0).
      */
     public boolean isAllSelected() {
-        return ((Integer) selectedCount.e()).intValue() == sessions.size();
+        return ((Integer) selectedCount.getValue()).intValue() == sessions.size();
     }
 
     /**
@@ -132,21 +133,21 @@ public class SessionListViewModel extends AndroidViewModel {
         List list = SessionStore.getInstance().getAllSessions();
         sessions.clear();
         sessions.addAll(list);
-        sessionsLoaded.m(true);
+        sessionsLoaded.setValue(true);
     }
 
     public void deselectAll() {
         for (MySession s : (List<MySession>) sessions) {
             s.setSelected(false);
         }
-        selectedCount.m(0);
+        selectedCount.setValue(0);
     }
 
     public void selectAll() {
         for (MySession s : (List<MySession>) sessions) {
             s.setSelected(true);
         }
-        selectedCount.m(sessions.size());
+        selectedCount.setValue(sessions.size());
     }
 
     public void setSelectMode(boolean flag) {
@@ -155,7 +156,7 @@ public class SessionListViewModel extends AndroidViewModel {
         if (!flag) {
             deselectAll();
         }
-        selectMode.m(flag);
+        selectMode.setValue(flag);
     }
 
     public void toggleSelection(int index) {
@@ -165,6 +166,6 @@ public class SessionListViewModel extends AndroidViewModel {
         }
         MySession s = (MySession) sessions.get(index);
         s.setSelected(!s.getSelected());
-        selectedCount.m(countSelected());
+        selectedCount.setValue(countSelected());
     }
 }

@@ -17,12 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.Analytics;
 import app.binding.ColorSettingsBinding;
 import app.core.MessageRelay;
-import settings.SettingManager;
+import core.SettingManager;
 
 import com.evronia.trans.MainApplication;
 import com.evronia.trans.man.SettingBean;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.slider.Slider;
+import com.rtugeek.android.colorseekbar.OnColorChangeListener;
 
 /**
  * Settings screen for the colour, size and visibility of the source and target example text and
@@ -127,14 +128,14 @@ public class SettingFragment extends Fragment {
     private void initSettingViews() {
         // The bean is read once and changed by every listener below, and each change is saved at
         // once.
-        final SettingBean settings = SettingManager.getInstance().getSettingBean();
+        final SettingBean settings = SettingManager.getInstance().getSetting();
         // Each stored value is applied before its listener is attached, so restoring the UI does
         // not save again or log an analytics event.
         mBinding.colorSeekSource.setColor(settings.getSourceColor());
-        mBinding.colorSeekSource.setOnColorChangeListener(new com.rtugeek.android.colorseekbar.c_2() {
+        mBinding.colorSeekSource.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void a(int oldColor, int newColor) {
-                settings.setSourceColor(newColor);
+            public void onColorChangeListener(int progress, int color) {
+                settings.setSourceColor(color);
                 SettingManager.getInstance().save();
                 updateExample();
             }
@@ -164,10 +165,10 @@ public class SettingFragment extends Fragment {
         });
 
         mBinding.colorSeekTarget.setColor(settings.getTargetColor());
-        mBinding.colorSeekTarget.setOnColorChangeListener(new com.rtugeek.android.colorseekbar.c_2() {
+        mBinding.colorSeekTarget.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void a(int oldColor, int newColor) {
-                settings.setTargetColor(newColor);
+            public void onColorChangeListener(int progress, int color) {
+                settings.setTargetColor(color);
                 SettingManager.getInstance().save();
                 updateExample();
             }
@@ -201,6 +202,8 @@ public class SettingFragment extends Fragment {
                 updateExample();
             }
         });
+        // The restored values are shown on the example too, without saving.
+        updateExample();
     }
 
     private void loadBannerAd() {
@@ -217,7 +220,7 @@ public class SettingFragment extends Fragment {
     }
 
     private void updateExample() {
-        SettingBean settings = SettingManager.getInstance().getSettingBean();
+        SettingBean settings = SettingManager.getInstance().getSetting();
         mBinding.textSourceExample.setTextColor(settings.getSourceColor());
         mBinding.textSourceExample.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.getSourceSize());
         mBinding.textSourceExample.setVisibility(settings.isHideSource() ? View.GONE : View.VISIBLE);

@@ -158,8 +158,8 @@ public class SpeechFragment extends Fragment {
     }
 
     private void updateStatus(MainViewModel.EVTEngineStatus status) {
-        // STATUS_SPEECH_RUNNING matches no branch, so the controls keep the state left by the
-        // previous status.
+        // STATUS_SPEECH_RUNNING keeps the run button enabled with the busy look, so a running speech
+        // session can be stopped from it, and shows the guide as the voice tab does.
         if (status == MainViewModel.EVTEngineStatus.STATUS_STOPPED) {
             mBinding.btnRun.setEnabled(true);
             mBinding.btnRun.setImageResource(Icons.ic_speech_start);
@@ -171,6 +171,12 @@ public class SpeechFragment extends Fragment {
             mBinding.btnRun.setImageResource(Icons.ic_speech_busy);
             mBinding.btnFromLang.setEnabled(false);
             mBinding.btnToLang.setEnabled(false);
+        } else if (status == MainViewModel.EVTEngineStatus.STATUS_SPEECH_RUNNING) {
+            mBinding.btnRun.setEnabled(true);
+            mBinding.btnRun.setImageResource(Icons.ic_speech_busy);
+            mBinding.btnFromLang.setEnabled(false);
+            mBinding.btnToLang.setEnabled(false);
+            showSnakeGuide();
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 import com.evronia.trans.man.SettingBean;
 
 import app.core.LanguageModelRepository;
-import settings.SettingManager;
-import settings.Translator;
+import core.SettingManager;
+import core.Translator;
 
 public class TranslateViewModel extends ViewModel {
 
@@ -31,11 +31,11 @@ public class TranslateViewModel extends ViewModel {
 
     }
 
-    public LiveData getSourceResult() {
+    public LiveData getSourceExampleLiveData() {
         return sourceResult;
     }
 
-    public LiveData getTargetResult() {
+    public LiveData getTargetExampleLiveData() {
         return targetResult;
     }
 
@@ -43,8 +43,8 @@ public class TranslateViewModel extends ViewModel {
      * Translates the same sample into the from and the to language; each result goes to its own
      * LiveData.
      */
-    public void translateBoth() {
-        SettingBean mSetting = SettingManager.getInstance().getSettings();
+    public void loadExamples() {
+        SettingBean mSetting = SettingManager.getInstance().getSetting();
         translateText(true, mSetting.getFromCode(), sampleText);
         translateText(false, mSetting.getToCode(), sampleText);
     }
@@ -56,9 +56,9 @@ public class TranslateViewModel extends ViewModel {
     public void translateText(boolean is_source, String d_code, String text) {
         if (LanguageModelRepository.getInstance().findInstalledEntry(d_code) == null) {
             if (is_source) {
-                sourceResult.m(text);
+                sourceResult.setValue(text);
             } else {
-                targetResult.m(text);
+                targetResult.setValue(text);
             }
         } else {
             // A new Translator is made for each call and released inside onTranslated once the
@@ -68,9 +68,9 @@ public class TranslateViewModel extends ViewModel {
                 @Override
                 public void onTranslated(String result) {
                     if (is_source) {
-                        sourceResult.m(result);
+                        sourceResult.setValue(result);
                     } else {
-                        targetResult.m(result);
+                        targetResult.setValue(result);
                     }
                     tran.release();
                 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evronia.trans.pages.LangModelEntry;
 import com.evronia.trans.ui.BuyActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
 
@@ -179,10 +180,10 @@ public class PickLangDialogFragment extends AppCompatDialogFragment {
     }
 
     private void showBuyDialog() {
-        new j5.b_2(requireActivity())
-                .J(StringIds.buy_dialog_title)
-                .z(StringIds.buy_dialog_message)
-                .F(StringIds.buy_dialog_go, new DialogInterface.OnClickListener() {
+        new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(StringIds.buy_dialog_title)
+                .setMessage(StringIds.buy_dialog_message)
+                .setPositiveButton(StringIds.buy_dialog_go, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         requireActivity().startActivity(new Intent(requireActivity(), BuyActivity.class));
@@ -190,8 +191,8 @@ public class PickLangDialogFragment extends AppCompatDialogFragment {
                         Analytics.logAction(getContext(), "click_btn_gobuy_from_lang", null);
                     }
                 })
-                .C(StringIds.buy_dialog_cancel, null)
-                .s();
+                .setNegativeButton(StringIds.buy_dialog_cancel, null)
+                .show();
     }
 
     private void showProgressDialog(View.OnClickListener cancel) {

@@ -22,10 +22,10 @@ public class WebActivity extends AppCompatActivity {
         setContentView(LayoutIds.activity_web);
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        B().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Title and URL come only from the intent extras.
         String title = getIntent().getStringExtra("EXTRA_TITLE");
-        B().t(title);
+        getSupportActionBar().setTitle(title);
 
         String url = getIntent().getStringExtra("EXTRA_URL");
         webView = (WebView) findViewById(ViewIds.web_view);

@@ -1,4 +1,4 @@
-// Stand-in for Vosk's org.vosk.LibVosk (Vosk Java API, not served here).
+// Stand-in for Vosk's org.vosk.LibVosk (Vosk Java API).
 package org.vosk;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for Vosk's org.vosk.LogLevel (Vosk Java API, not served here).
+// Stand-in for Vosk's org.vosk.LogLevel (Vosk Java API).
 package org.vosk;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for Vosk's org.vosk.Model (Vosk Java API, not served here). No Vosk model can be had here: the
+// Stand-in for Vosk's org.vosk.Model (Vosk Java API). No Vosk model can be had here: the
 // folder is only checked, and its words.txt (at the top or under graph/), if any, is the vocabulary the
 // Recognizer stand-in restricts pocketsphinx to.
 package org.vosk;

@@ -34,8 +34,8 @@ public class SettingManager {
     }
 
     /**
-     * Keeps the current bean, so screens that hold it see the stored values; without a saved file
-     * the defaults stay.
+     * Takes the stored bean in place of the current one; without a saved file the current values
+     * stay.
      */
     public void load() {
         if (!file.exists()) {

@@ -97,7 +97,8 @@ public class ModelDownloadManager {
                 });
         synchronized(lock) {
             try {
-                lock.wait(60 * 1000);
+                // The task may have finished before this wait: then its notify is already gone.
+                if (lastResult == DownloadResult.NONE) lock.wait(60 * 1000);
             } catch(InterruptedException ex) {
                 lastResult = DownloadResult.CANCEL;
             }

@@ -123,7 +123,10 @@ public class SpeechRecognizer {
             }
             worker = null;
         }
-        recognizer.close();
+        // None when start2 failed to load the model; the failed start still stops this part.
+        if (recognizer != null) {
+            recognizer.close();
+        }
     }
 
     class RecognizerThread extends Thread {

@@ -1,0 +1,74 @@
+package com.evronia.trans.ads;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.startup.InitializationProvider;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHook;
+import com.android.billingclient.api.Purchase;
+import com.evronia.trans.ui.MainActivity;
+import com.evronia.trans.ui.SplashActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** J12: app-open ads on start and on return to the foreground; the stand-in never fills. */
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenAdTest {
+
+    private static long logged(String text) {
+        return ShadowLog.getLogsForTag("Analytics").stream().filter(l -> l.msg.contains(text)).count();
+    }
+
+    /** Sends the app to the background and brings it back, as the process lifecycle sees it. */
+    private static void backAndForth(ActivityController<MainActivity> controller) {
+        controller.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowLog.clear();
+        controller.restart().resume(); // restart() starts the activity as well
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void splashGoesOnWithoutAnAdAndForegroundReturnsAskForAnAdUntilPaid() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(logged("appopen_status_notready") > 0);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        backAndForth(controller);
+        assertTrue(logged("appopen_status_notready") > 0);
+        assertTrue(logged("appopen_status_load_failed") > 0);
+        assertFalse(controller.get().isFinishing());
+
+        BillingTestHook.deliverPurchase("pid_monthly", BillingClient.ProductType.SUBS,
+                Purchase.PurchaseState.PURCHASED);
+        shadowOf(getMainLooper()).idle();
+        backAndForth(controller);
+        assertTrue(logged("noshow_appopen_as_purchased") > 0);
+        assertEquals(0, logged("appopen_status_notready"));
+    }
+}

@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing), written for
 // this build: there is no Play Store here. It connects, and answers as for an account that bought
-// nothing: no product details, no purchases, purchase flows refused (BILLING_UNAVAILABLE). Only test
-// code can give the account a purchase, through BillingTestHook. Only the members the app calls.
+// nothing: product details from StoreCatalog, no purchases, purchase flows refused
+// (BILLING_UNAVAILABLE). Nothing here gives the account a purchase; only test code can (BillingTestHook,
+// among the tests). Only the members the app calls.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,18 +19,17 @@ import java.util.List;
  */
 public final class BillingClient {
     /**
-     * The account's purchases; only test code adds to them.
+     * The account's purchases, as purchase queries read them; only test code adds to them.
      */
-    private static final List<Purchase> OWNED = new ArrayList<>();
+    static final List<Purchase> OWNED = new ArrayList<>();
     /**
      * Clients between startConnection and endConnection; purchases given by test code are
      * reported to their listeners.
      */
-    private static final List<BillingClient> CONNECTED = new ArrayList<>();
-    private static int tokenCount = 0;
+    static final List<BillingClient> CONNECTED = new ArrayList<>();
 
-    private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    final PurchasesUpdatedListener purchasesUpdatedListener;
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean ready;
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
@@ -64,13 +63,26 @@ public final class BillingClient {
     }
 
     /**
-     * No product can be had here: the answer is always an empty list.
+     * Answers the catalog's products whose id and type match one of the query's.
      */
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
             final ProductDetailsResponseListener listener) {
-        final BillingResult result = ready ? new BillingResult(BillingResponseCode.OK, "")
-                : disconnected();
-        mainHandler.post(() -> listener.onProductDetailsResponse(result, new ArrayList<>()));
+        final List<ProductDetails> found = new ArrayList<>();
+        final BillingResult result;
+        if (ready) {
+            for (QueryProductDetailsParams.Product asked : params.productList) {
+                for (ProductDetails details : StoreCatalog.PRODUCTS) {
+                    if (details.getProductId().equals(asked.productId)
+                            && details.getProductType().equals(asked.productType)) {
+                        found.add(details);
+                    }
+                }
+            }
+            result = new BillingResult(BillingResponseCode.OK, "");
+        } else {
+            result = disconnected();
+        }
+        mainHandler.post(() -> listener.onProductDetailsResponse(result, found));
     }
 
     /**
@@ -95,13 +107,17 @@ public final class BillingClient {
     }
 
     /**
-     * Refused: no purchase flow can run here. The refusal is returned and also reported to the
-     * PurchasesUpdatedListener, with no purchases.
+     * Refused: no purchase flow can run here. The refusal, naming the products of the flow, is
+     * returned and also reported to the PurchasesUpdatedListener, with no purchases.
      */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        StringBuilder products = new StringBuilder();
+        for (BillingFlowParams.ProductDetailsParams product : params.productDetailsParamsList) {
+            products.append(' ').append(product.productDetails.getProductId());
+        }
         final BillingResult result = ready
                 ? new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE,
-                        "Play Billing is not available on this device.")
+                        "Play Billing is not available on this device; no purchase flow for" + products)
                 : disconnected();
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(result, null));
         return result;
@@ -135,47 +151,6 @@ public final class BillingClient {
 
     private static BillingResult disconnected() {
         return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected.");
-    }
-
-    /**
-     * Gives the account a purchase of productId (replacing an earlier one of that product, whose
-     * token it keeps) and reports it to every connected client's PurchasesUpdatedListener. Called
-     * only by BillingTestHook.
-     */
-    static Purchase addPurchase(String productId, String productType, int purchaseState) {
-        final Purchase purchase;
-        final List<BillingClient> clients;
-        synchronized (OWNED) {
-            String token = null;
-            for (int i = OWNED.size() - 1; i >= 0; i--) {
-                Purchase p = OWNED.get(i);
-                if (p.getProducts().contains(productId)) {
-                    token = p.getPurchaseToken();
-                    OWNED.remove(i);
-                }
-            }
-            if (token == null) {
-                token = "standin-purchase-token-" + (++tokenCount);
-            }
-            purchase = new Purchase(productId, productType, purchaseState, token, false);
-            OWNED.add(purchase);
-            clients = new ArrayList<>(CONNECTED);
-        }
-        final BillingResult result = new BillingResult(BillingResponseCode.OK, "");
-        for (final BillingClient client : clients) {
-            client.mainHandler.post(() -> client.purchasesUpdatedListener.onPurchasesUpdated(result,
-                    Collections.singletonList(purchase)));
-        }
-        return purchase;
-    }
-
-    /**
-     * Takes every purchase away from the account. Called only by BillingTestHook.
-     */
-    static void clearPurchases() {
-        synchronized (OWNED) {
-            OWNED.clear();
-        }
     }
 
     /**

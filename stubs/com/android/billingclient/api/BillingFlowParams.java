@@ -9,7 +9,7 @@ import java.util.List;
  * What a purchase flow is to sell: one or more products, each with the offer chosen.
  */
 public final class BillingFlowParams {
-    private final List<ProductDetailsParams> productDetailsParamsList;
+    final List<ProductDetailsParams> productDetailsParamsList;
 
     private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
         this.productDetailsParamsList = productDetailsParamsList;
@@ -39,7 +39,7 @@ public final class BillingFlowParams {
      * One product of a purchase flow, with the subscription offer token when it is a subscription.
      */
     public static final class ProductDetailsParams {
-        private final ProductDetails productDetails;
+        final ProductDetails productDetails;
         private final String offerToken;
 
         private ProductDetailsParams(ProductDetails productDetails, String offerToken) {

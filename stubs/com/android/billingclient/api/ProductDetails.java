@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's ProductDetails (com.android.billingclient:billing), written for
 // this build: Play Billing is not available here. Only the members the app calls. The stand-in's
-// product queries answer with no details, so nothing makes one here.
+// product queries answer with the ones in StoreCatalog.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's Purchase (com.android.billingclient:billing), written for this
 // build: Play Billing is not available here. Only the members the app calls. The stand-in never
-// makes one by itself; only test code does, through BillingTestHook.
+// makes one by itself; only test code does, through BillingTestHook (among the tests).
 package com.android.billingclient.api;
 
 import java.util.Collections;

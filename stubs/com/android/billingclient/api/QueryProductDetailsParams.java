@@ -9,7 +9,7 @@ import java.util.List;
  * The products a product-details query asks for.
  */
 public final class QueryProductDetailsParams {
-    private final List<Product> productList;
+    final List<Product> productList;
 
     private QueryProductDetailsParams(List<Product> productList) {
         this.productList = productList;
@@ -39,8 +39,8 @@ public final class QueryProductDetailsParams {
      * One product asked for: its id and type.
      */
     public static final class Product {
-        private final String productId;
-        private final String productType;
+        final String productId;
+        final String productType;
 
         private Product(String productId, String productType) {
             this.productId = productId;

@@ -3,10 +3,10 @@ package com.evronia.trans.ui;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J11: the purchase screen for an unpaid user and for a pending purchase. */
+/** J11: the purchase screen for an unpaid user (the store's prices, refused flows) and for a pending purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyActivityTest {
 
@@ -41,7 +41,11 @@ public class BuyActivityTest {
     }
 
     private static BuyActivity open() {
-        BuyActivity activity = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        // As the app opens it: MainActivity's start asks unpaid users to upgrade.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        Intent upgrade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BuyActivity activity = Robolectric.buildActivity(BuyActivity.class, upgrade).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }
@@ -50,34 +54,43 @@ public class BuyActivityTest {
         return ((CardView) activity.findViewById(id)).getCardBackgroundColor().getDefaultColor();
     }
 
+    private static String text(BuyActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void unpaidShowsBuyNowAndBuyingAPlanWithoutProductDetailsAsksForThemAgain() {
+    public void unpaidSeesThePricesAndBuyingEachPlanLaunchesTheStoresRefusedFlow() {
         BuyActivity activity = open();
         Button buy = activity.findViewById(R.id.btn_buy);
         assertEquals(activity.getString(R.string.buy_now), buy.getText().toString());
         assertTrue(buy.isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
-        // The stand-in knows no products, so the prices stay unknown.
-        assertEquals(activity.getString(R.string.price_unknown),
-                ((TextView) activity.findViewById(R.id.date_text)).getText().toString());
+        assertEquals(activity.getString(R.string.monthly_title), text(activity, R.id.category_text));
+        assertEquals("$2.99", text(activity, R.id.date_text));
+        assertEquals("P1M", text(activity, R.id.owner_text));
+        assertEquals(activity.getString(R.string.lifetime_title), text(activity, R.id.name_text));
+        assertEquals("$19.99", text(activity, R.id.description_text));
+        assertEquals("USD", text(activity, R.id.rating_text));
         int selected = activity.getColor(R.color.plan_selected);
         int unselected = activity.getColor(R.color.plan_unselected);
         assertEquals(selected, cardColor(activity, R.id.btn_choice_monthly));
         assertEquals(unselected, cardColor(activity, R.id.btn_choice_lifetime));
 
-        activity.findViewById(R.id.btn_choice_lifetime).performClick();
+        for (String plan : new String[] {"monthly", "lifetime"}) {
+            int card = plan.equals("monthly") ? R.id.btn_choice_monthly : R.id.btn_choice_lifetime;
+            activity.findViewById(card).performClick();
+            assertEquals(selected, cardColor(activity, card));
+            ShadowLog.clear();
+            buy.performClick();
+            shadowOf(getMainLooper()).idle();
+            // The store's flow starts for the chosen plan and is refused; the user stays unpaid.
+            assertTrue(plan, ShadowLog.getLogsForTag("BillingDataSource").stream().anyMatch(l -> l.msg.equals(
+                    "launchBillingFlow: 3 Play Billing is not available on this device; no purchase flow for pid_"
+                            + plan)));
+            assertEquals(activity.getString(R.string.buy_now), buy.getText().toString());
+            assertFalse(((MainApplication) activity.getApplication()).getBillingDataSource().isPremium());
+        }
         assertEquals(unselected, cardColor(activity, R.id.btn_choice_monthly));
-        assertEquals(selected, cardColor(activity, R.id.btn_choice_lifetime));
-
-        // Without product details no purchase flow can start (so the stand-in's refusal is never
-        // reached): the chosen product is named in the log and the details are queried again.
-        ShadowLog.clear();
-        buy.performClick();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(ShadowLog.getLogsForTag("BillingDataSource").stream()
-                .anyMatch(l -> l.msg.equals("no product details for pid_lifetime")));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(activity.getString(R.string.buy_now), buy.getText().toString());
     }
 
     @Test

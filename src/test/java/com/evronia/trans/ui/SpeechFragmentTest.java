@@ -67,7 +67,7 @@ public class SpeechFragmentTest {
     }
 
     /** 16 kHz mono 16-bit little-endian speech made by espeak-ng, with half a second of silence around. */
-    private static byte[] speak(String text) throws Exception {
+    public static byte[] speak(String text) throws Exception {
         File dir = Files.createTempDirectory("speech").toFile();
         File wav = new File(dir, "speech.wav");
         File raw = new File(dir, "speech.raw");
@@ -82,7 +82,7 @@ public class SpeechFragmentTest {
     }
 
     /** Hands out the speech, then silence, at the pace a microphone would (32000 bytes a second). */
-    private static ShadowAudioRecord.AudioRecordSource microphone(byte[] speech) {
+    public static ShadowAudioRecord.AudioRecordSource microphone(byte[] speech) {
         return new ShadowAudioRecord.AudioRecordSource() {
             private int position;
 

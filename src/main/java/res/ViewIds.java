@@ -32,6 +32,7 @@ public final class ViewIds {
     public static final int dateText = com.evronia.trans.R.id.date_text;
     public static final int sizeText = com.evronia.trans.R.id.size_text;
     public static final int ownerText = com.evronia.trans.R.id.owner_text;
+    public static final int statusText = com.evronia.trans.R.id.status_text;
     public static final int tabLayout = com.evronia.trans.R.id.tab_layout;
     public static final int viewPager = com.evronia.trans.R.id.view_pager;
     public static final int adTitleText = com.evronia.trans.R.id.title_text;

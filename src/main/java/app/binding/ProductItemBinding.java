@@ -112,7 +112,7 @@ public final class ProductItemBinding {
                                                             id = ViewIds.ownerText;
                                                             TextView ownerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (ownerText != null) {
-                                                                id = ViewIds.titleText;
+                                                                id = ViewIds.statusText;
                                                                 TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (statusText != null) {
                                                                     return new ProductItemBinding(

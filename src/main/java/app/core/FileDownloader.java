@@ -65,36 +65,44 @@ public class FileDownloader {
         Call call = client.newCall(request);
         pendingCall = call;
         Response response = call.execute();
-        if (!response.isSuccessful()) {
-            response.close();
-            throw new IOException("HTTP " + response.code() + " for " + targetUrl);
-        }
-        long totalBytes = HttpHeaders.contentLength(response);
-        InputStream inputStream = response.body().byteStream();
-        FileOutputStream fileOutputStream = new FileOutputStream(destination);
-        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-
-        // 4. 写入文件
-        byte[] buffer = new byte[8192];
-        int bytesRead;
-        long lastProgress = -1;
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            bufferedOutputStream.write(buffer, 0, bytesRead);
-            downloadedBytes += bytesRead;
-
-            // 计算进度（避免频繁更新UI）
-            long progress = totalBytes > 0 ? (downloadedBytes * 100 / totalBytes) : 0;
-            if (progress != lastProgress) {
-                if (listener != null) {
-                    listener.onProgress((int) progress);
-                }
-                lastProgress = progress;
+        BufferedOutputStream bufferedOutputStream = null;
+        // A failed read or write still closes the file and the response.
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code() + " for " + targetUrl);
             }
-        }
+            long totalBytes = HttpHeaders.contentLength(response);
+            InputStream inputStream = response.body().byteStream();
+            FileOutputStream fileOutputStream = new FileOutputStream(destination);
+            bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
 
-        bufferedOutputStream.flush();
-        bufferedOutputStream.close();
-        inputStream.close();
+            // 4. 写入文件
+            byte[] buffer = new byte[8192];
+            int bytesRead;
+            long lastProgress = -1;
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                bufferedOutputStream.write(buffer, 0, bytesRead);
+                downloadedBytes += bytesRead;
+
+                // 计算进度（避免频繁更新UI）
+                long progress = totalBytes > 0 ? (downloadedBytes * 100 / totalBytes) : 0;
+                if (progress != lastProgress) {
+                    if (listener != null) {
+                        listener.onProgress((int) progress);
+                    }
+                    lastProgress = progress;
+                }
+            }
+
+            bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+            inputStream.close();
+        } finally {
+            if (bufferedOutputStream != null) {
+                bufferedOutputStream.close();
+            }
+            response.close();
+        }
         // 5. 通知完成
         if (listener != null) {
             listener.onProgress(100);

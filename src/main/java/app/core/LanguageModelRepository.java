@@ -69,6 +69,7 @@ public class LanguageModelRepository {
         InputStream inputStream = context.getAssets().open("lang_support.json");
         StringWriter writer = new StringWriter();
         IOUtils.copy(inputStream, writer);
+        inputStream.close();
         List newEntries = JSON.parseArray(writer.toString(), LangModelEntry.class);
         entries.clear();
         entries.addAll(newEntries);

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -27,6 +28,16 @@ public class ModelDownloadManager {
     private Set installedModels = new HashSet();
     private Object lock = new Object();
     private DownloadResult lastResult = DownloadResult.NONE;
+    /**
+     * Runs the download task's callbacks on the thread that completes the task, so they reach the
+     * wait below even when the caller waits on the main thread.
+     */
+    private final Executor callbackExecutor = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            command.run();
+        }
+    };
     public interface DownloadListener {
         void onProgress(int p);
         void onFinished(DownloadResult r, String m);
@@ -64,7 +75,7 @@ public class ModelDownloadManager {
         RemoteModelManager mi = RemoteModelManager.getInstance();
         DownloadConditions options = new DownloadConditions.Builder().build();
         mi.download(model, options)
-                .addOnCanceledListener(new OnCanceledListener() {
+                .addOnCanceledListener(callbackExecutor, new OnCanceledListener() {
                     @Override
                     public void onCanceled() {
                         if(listener != null) {
@@ -74,7 +85,7 @@ public class ModelDownloadManager {
                         notifyWaiters();
                     }
                 })
-                .addOnSuccessListener(new OnSuccessListener<Void>() {
+                .addOnSuccessListener(callbackExecutor, new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
                         if(listener != null) {
@@ -85,7 +96,7 @@ public class ModelDownloadManager {
                         notifyWaiters();
                     }
                 })
-                .addOnFailureListener(new OnFailureListener() {
+                .addOnFailureListener(callbackExecutor, new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         if(listener != null) {

@@ -33,7 +33,7 @@ public class AudioPermissionRequester extends PermissionRequester {
             int i = 0;
             while (true) {
                 if (i < length) {
-                    if (!map.get(strArr[i]).booleanValue()) {
+                    if (!Boolean.TRUE.equals(map.get(strArr[i]))) {
                         z = false;
                         break;
                     }

@@ -41,7 +41,7 @@ public class PermissionManager {
 
     /**
      * Shared by every added requester: a denial clears requesting, and any result completes the
-     * emitter stored by the latest subscription.
+     * emitter that requester's subscription stored before handing the result on.
      */
     PermissionRequester.PermissionCallback permissionCallback = new PermissionRequester.PermissionCallback() {
         @Override // app.permission.PermissionRequester.PermissionCallback
@@ -111,8 +111,16 @@ public class PermissionManager {
                 // each pending requester emits once its permission result arrives
                 arrayList.add(Observable.create(new ObservableOnSubscribe() {
                     @Override // io.reactivex.ObservableOnSubscribe
-                    public void subscribe(ObservableEmitter observableEmitter) {
+                    public void subscribe(final ObservableEmitter observableEmitter) {
                         PermissionManager.this.emitter = observableEmitter;
+                        // Each requester completes its own emitter, so the merge completes once all have.
+                        permissionRequester.setCallback(new PermissionRequester.PermissionCallback() {
+                            @Override // app.permission.PermissionRequester.PermissionCallback
+                            public void onResult(boolean z, Map<String, Boolean> map) {
+                                PermissionManager.this.emitter = observableEmitter;
+                                permissionCallback.onResult(z, map);
+                            }
+                        });
                         permissionRequester.launchRequest();
                     }
                 }));

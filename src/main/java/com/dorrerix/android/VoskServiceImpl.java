@@ -57,7 +57,8 @@ public class VoskServiceImpl extends Service {
             @Override
             public void onPartialResult(String hypothesis) {
                 try {
-                    mListener.onResult(1,hypothesis);
+                    if (mListener != null)
+                        mListener.onResult(1,hypothesis);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -66,7 +67,8 @@ public class VoskServiceImpl extends Service {
             @Override
             public void onResult(String hypothesis) {
                 try {
-                    mListener.onResult(2,hypothesis);
+                    if (mListener != null)
+                        mListener.onResult(2,hypothesis);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -90,9 +92,18 @@ public class VoskServiceImpl extends Service {
         }
 
         @Override
-        public void init(String model) {
+        public synchronized void init(String model) {
             LibVosk.setLogLevel(LogLevel.DEBUG);
             boolean initOk = false;
+            // A model loaded before is closed with the recognizer built on it.
+            if (mRecognizer != null) {
+                mRecognizer.close();
+                mRecognizer = null;
+            }
+            if (this.model != null) {
+                this.model.close();
+                this.model = null;
+            }
             try {
                 this.model = new Model(model);
                 initOk = true;
@@ -112,8 +123,8 @@ public class VoskServiceImpl extends Service {
 
 
         @Override
-        public void recognizeBuffer(byte[] buffer, int bufferSize) throws RemoteException {
-            // The recognizer is built once, on the first buffer, from the model loaded by init.
+        public synchronized void recognizeBuffer(byte[] buffer, int bufferSize) throws RemoteException {
+            // The recognizer is built on the first buffer after init, from the model init loaded.
             // Later buffers reuse it, so init must come first.
             if(mRecognizer == null)
                 try {
@@ -164,6 +175,10 @@ public class VoskServiceImpl extends Service {
 
     @Override
     public void onDestroy() {
+        // The recognizer first, then the model it was built on.
+        VoskBinder binder = (VoskBinder) mBinder;
+        if (binder != null && binder.mRecognizer != null) binder.mRecognizer.close();
+        if (binder != null && binder.model != null) binder.model.close();
         super.onDestroy();
     }
 }

@@ -162,11 +162,15 @@ public abstract class ImageHeaderParserUtils {
     if (byteBuffer == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
-    // Unlike the stream overloads, nothing is rewound between parsers here.
+    // As with the stream overloads, the buffer is rewound after every parser.
     return g(parsers, new g_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        return parser.getType(byteBuffer);
+        try {
+          return parser.getType(byteBuffer);
+        } finally {
+          byteBuffer.rewind();
+        }
       }
     });
   }

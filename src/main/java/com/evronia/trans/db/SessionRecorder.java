@@ -102,9 +102,9 @@ public class SessionRecorder {
                             // the meantime.
                             if (currentSession == session) {
                                 currentSession = null;
+                                recordCount = 0;
                             }
                         }
-                        recordCount = 0;
                         emitter.onSuccess(recordCount);
                     }
                 })

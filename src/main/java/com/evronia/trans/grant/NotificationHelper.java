@@ -96,7 +96,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
+            intent.putExtra("app_uid", uid);
 
         } else {
             // Before API 26 the settings app reads this action string and the app_package and

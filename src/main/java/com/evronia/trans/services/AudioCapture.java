@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
  */
 public class AudioCapture {
     private Thread captureThread;
-    private boolean capturing;
+    private volatile boolean capturing;
     private MediaProjection projection;
     private AudioRecord audioRecord;
 

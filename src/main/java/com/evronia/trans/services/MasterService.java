@@ -242,6 +242,10 @@ public class MasterService extends Service {
 
     @Override
     public void onDestroy() {
+        // A session still capturing when the last client unbinds ends with the service.
+        if (audioCapture != null) {
+            stopSession();
+        }
         super.onDestroy();
     }
 

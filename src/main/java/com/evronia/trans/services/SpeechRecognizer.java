@@ -109,8 +109,8 @@ public class SpeechRecognizer {
     }
 
     /**
-     * Interrupting wakes the worker from take. The join waits at most 2 s, and the recognizer is
-     * closed whether or not the worker has ended.
+     * Interrupting wakes the worker from take. The join waits at most 2 s, and the recognizer and
+     * its model are closed whether or not the worker has ended.
      */
     public void stop() {
         stopped = true;
@@ -126,6 +126,10 @@ public class SpeechRecognizer {
         // None when start2 failed to load the model; the failed start still stops this part.
         if (recognizer != null) {
             recognizer.close();
+        }
+        // The model goes after the recognizer built on it.
+        if (model != null) {
+            model.close();
         }
     }
 

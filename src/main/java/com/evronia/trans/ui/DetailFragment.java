@@ -57,10 +57,9 @@ public class DetailFragment extends Fragment {
     private Date startTime;
 
     /**
-     * "hh" is a 12-hour clock with no AM/PM marker, so 13:05:09 and 01:05:09 both format as
-     * "010509".
+     * "HH" is the 24-hour clock, so 13:05:09 formats as "130509" and 01:05:09 as "010509".
      */
-    final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_hhmmss");
+    final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
 
     /**
      * Bound to the layout through setCallback in onCreateView.

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -52,11 +53,25 @@ public class MainActivity extends AppCompatActivity {
         l.launch(false);
     }
 
+    /**
+     * After a recreation the fragment manager has restored the tabs it held: they are reused by
+     * tag, and the one left visible becomes the current tab.
+     */
     private void createFragments() {
-        voiceFragment = new VoiceFragment();
-        speechFragment = new SpeechFragment();
-        settingFragment = new SettingFragment();
-        moreFragment = new MoreFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        voiceFragment = fm.findFragmentByTag("tag_voice");
+        speechFragment = fm.findFragmentByTag("tag_speech");
+        settingFragment = fm.findFragmentByTag("tag_setting");
+        moreFragment = fm.findFragmentByTag("tag_more");
+        if (voiceFragment == null) voiceFragment = new VoiceFragment();
+        if (speechFragment == null) speechFragment = new SpeechFragment();
+        if (settingFragment == null) settingFragment = new SettingFragment();
+        if (moreFragment == null) moreFragment = new MoreFragment();
+        for (Fragment tab : new Fragment[] {voiceFragment, speechFragment, settingFragment, moreFragment}) {
+            if (tab.isAdded() && !tab.isHidden()) {
+                currentFragment = tab;
+            }
+        }
     }
 
     private void setupNavigation() {
@@ -87,13 +102,17 @@ public class MainActivity extends AppCompatActivity {
             public void onChanged(Boolean requested) {
                 // Fires on every emission, whatever the value. The ViewModel outlives the
                 // activity, so a recreated activity gets the last value and shows the dialog
-                // again.
+                // again, unless the fragment manager has restored it.
                 showGrantDialog();
             }
         });
     }
 
     private void showGrantDialog() {
+        // One restored after a recreation is already shown.
+        if (getSupportFragmentManager().findFragmentByTag("grant_dialog") != null) {
+            return;
+        }
         DialogFragment d = new GrantDialogFragment();
         // Back or an outside touch won't dismiss it.
         d.setCancelable(false);

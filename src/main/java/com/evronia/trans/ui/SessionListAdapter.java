@@ -28,10 +28,9 @@ import java.util.List;
  */
 public class SessionListAdapter extends RecyclerView.Adapter {
     /**
-     * The hh field is the 12-hour clock hour and the pattern has no AM/PM field, so 14:05:09
-     * formats as 02:05:09.
+     * The HH field is the 24-hour clock hour, so 14:05:09 formats as 14:05:09.
      */
-    final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private Context context;
     private List sessions;
     private boolean selectionMode;

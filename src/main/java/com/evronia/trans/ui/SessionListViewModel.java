@@ -81,15 +81,16 @@ public class SessionListViewModel extends AndroidViewModel {
                     }
                 }
                 SessionStore.getInstance().removeSessions(delete_list);
-                sessions.removeAll(delete_list);
-                d.onSuccess(true);
+                d.onSuccess(delete_list);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void accept(Object success) {
-                // Both are set only after sessions has already been shrunk.
+            public void accept(Object deleted) {
+                // sessions shrinks here, on the main thread that reads it, before the rest is set.
+                sessions.removeAll((List) deleted);
                 sessionsLoaded.setValue(true);
                 selectMode.setValue(false);
+                selectedCount.setValue(countSelected());
             }
         });
     }

@@ -68,7 +68,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // The timer starts first, and an ad attempt also runs immediately; that attempt moves on
-        // at once only if it fails. The delayed runnable makes its own attempt after 1000 ms.
+        // at once only if its ad ends or fails, and then cancels the timer. Otherwise the delayed
+        // runnable makes its own attempt after 1000 ms.
         scheduleDismiss();
         if (!((MainApplication) getApplication()).getBillingDataSource().isAdFree()) {
             AppOpenAdManager.getInstance().showAdIfAvailable(this,
@@ -76,6 +77,8 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void onShowAdComplete(boolean success) {
                             if (!success) {
+                                // The main screen is started here, so the timer must not start it again.
+                                handler.removeCallbacks(dismissRunnable);
                                 startMainActivity();
                                 finish();
                             }

@@ -35,6 +35,13 @@ public class ExitBottomDialog extends BottomSheetDialogFragment {
     public ExitBottomDialog(DismissListener listener) {
     }
 
+    /**
+     * For the fragment manager, which re-creates the sheet after a configuration change or a
+     * process restore.
+     */
+    public ExitBottomDialog() {
+    }
+
     private void initButtons() {
         mBinding.titleText.setOnClickListener(this::clickButton);
     }

@@ -59,6 +59,13 @@ public class PickLangDialogFragment extends AppCompatDialogFragment {
         mType = type;
     }
 
+    /**
+     * For the fragment manager, which re-creates the dialog after a configuration change or a
+     * process restore.
+     */
+    public PickLangDialogFragment() {
+    }
+
     private void clickDownload(LangModelEntry entry) {
         mViewModel.startDownload(entry);
     }
@@ -277,6 +284,8 @@ public class PickLangDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A re-created view shows the progress dialog again from the download status.
+        dismissProgressDialog();
         mBinding = null;
     }
 

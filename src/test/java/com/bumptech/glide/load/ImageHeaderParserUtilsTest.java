@@ -28,7 +28,7 @@ public class ImageHeaderParserUtilsTest {
         0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0,
         (byte) 0xFF, (byte) 0xD9};
 
-    /** A parser that reads into the stream and finds nothing, so the next one must start again. */
+    /** A parser that reads into the stream or buffer and finds nothing, so the next one must start again. */
     private static final ImageHeaderParser READS_AND_GIVES_UP = new ImageHeaderParser() {
         @Override
         public ImageType getType(InputStream is) throws IOException {
@@ -38,6 +38,7 @@ public class ImageHeaderParserUtilsTest {
 
         @Override
         public ImageType getType(ByteBuffer byteBuffer) {
+            byteBuffer.position(8);
             return ImageType.UNKNOWN;
         }
 
@@ -71,6 +72,7 @@ public class ImageHeaderParserUtilsTest {
         ArrayPool pool = new LruArrayPool();
         assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, withoutMark(), pool));
         assertEquals(ImageType.JPEG, ImageHeaderParserUtils.getType(parsers, withoutMark(), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderParserUtils.getType(parsers, ByteBuffer.wrap(JPEG)));
 
         assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, (InputStream) null, pool));
         assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, (InputStream) null, pool));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -17,7 +18,11 @@ import com.android.billingclient.api.BillingTestHook;
 import com.android.billingclient.api.Purchase;
 import com.evronia.trans.ui.MainActivity;
 import com.evronia.trans.ui.SplashActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -45,8 +50,14 @@ public class AppOpenAdTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
     @Test
-    public void splashGoesOnWithoutAnAdAndForegroundReturnsAskForAnAdUntilPaid() {
+    public void splashGoesOnWithoutAnAdAndForegroundReturnsAskForAnAdUntilPaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -56,6 +67,28 @@ public class AppOpenAdTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+
+        // An ad that fails to show moves the splash on at once, and its timer starts nothing more.
+        AppOpenAdManager ads = AppOpenAdManager.getInstance();
+        set(ads, "appOpenAd", new AppOpenAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "no window", "test"));
+            }
+        });
+        set(ads, "loadTime", System.currentTimeMillis());
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
         splash.pause().stop().destroy();
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J2: the grant dialog a run click opens: record request, overlay settings, rows refreshed, close. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +47,20 @@ public class GrantDialogFragmentTest {
         assertEquals(View.VISIBLE, panel.findViewById(R.id.btn_grant_record).getVisibility());
         assertEquals(View.GONE, panel.findViewById(R.id.img_record_granted).getVisibility());
 
-        // The record button asks Android for RECORD_AUDIO; the user grants it.
+        // The record button asks Android for RECORD_AUDIO; a request cut short answers nothing.
         panel.findViewById(R.id.btn_grant_record).performClick();
         shadowOf(getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+        main.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false); // as Android does on an answer
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.btn_grant_record).getVisibility());
+
+        // Asked again, the user grants it.
+        panel.findViewById(R.id.btn_grant_record).performClick();
+        shadowOf(getMainLooper()).idle();
+        request = shadowOf(main).getLastRequestedPermission();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import app.binding.ProductItemBinding;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingTestHook;
 import com.android.billingclient.api.Purchase;
@@ -71,6 +73,9 @@ public class BuyActivityTest {
         assertEquals(activity.getString(R.string.lifetime_title), text(activity, R.id.name_text));
         assertEquals("$19.99", text(activity, R.id.description_text));
         assertEquals("USD", text(activity, R.id.rating_text));
+        // The binding's status text is its own view, not the title.
+        View root = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(R.id.status_text, ProductItemBinding.bind(root).statusText.getId());
         int selected = activity.getColor(R.color.plan_selected);
         int unselected = activity.getColor(R.color.plan_unselected);
         assertEquals(selected, cardColor(activity, R.id.btn_choice_monthly));

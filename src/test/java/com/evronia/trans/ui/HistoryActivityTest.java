@@ -126,7 +126,7 @@ public class HistoryActivityTest {
 
         View first = row(activity, 0);
         assertEquals("hello -> hola", text(first, R.id.session_title));
-        String start = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(stored.get(0).getStartTime());
+        String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(stored.get(0).getStartTime());
         assertEquals("2 items; " + start, text(first, R.id.session_detail));
         assertEquals("one -> uno", text(row(activity, 1), R.id.session_title));
         assertEquals(R.drawable.ic_session_type_one, icon(first));
@@ -163,6 +163,11 @@ public class HistoryActivityTest {
         assertEquals("one -> uno", text(row(activity, 0), R.id.session_title));
         assertNull(row(activity, 1));
         assertEquals(View.GONE, activity.findViewById(R.id.list_header).getVisibility());
+
+        // Back in select mode nothing is selected.
+        click(activity, R.id.btn_edit);
+        assertEquals(activity.getString(R.string.selected_count, 0), text(activity.getWindow().getDecorView(), R.id.footer_text));
+        assertFalse(activity.findViewById(R.id.btn_delete).isEnabled());
     }
 
     @Test

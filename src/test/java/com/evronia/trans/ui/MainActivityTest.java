@@ -12,6 +12,8 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.evronia.trans.R;
+import com.evronia.trans.uitwo.ExitBottomDialog;
+import com.evronia.trans.uitwo.PickLangDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the launcher start, the four tabs, back and the "settings" intent. */
+/** J1: the launcher start, the four tabs, back, a recreation and the "settings" intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -74,6 +76,28 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsOneOfEachTabAndRestoresTheOpenDialogs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        MainActivity main = controller.get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_speech);
+        shadowOf(getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("tag_speech").requireView()
+                .findViewById(R.id.btn_from_lang).performClick();
+        new ExitBottomDialog(null).show(main.getSupportFragmentManager(), "exit");
+        shadowOf(getMainLooper()).idle();
+
+        main = controller.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        assertShown(main, "tag_voice");
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container).count());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("exit") instanceof ExitBottomDialog);
+        Fragment speech = main.getSupportFragmentManager().findFragmentByTag("tag_speech");
+        assertTrue(speech.getChildFragmentManager().findFragmentByTag("pick_dialog") instanceof PickLangDialogFragment);
     }
 
     @Test

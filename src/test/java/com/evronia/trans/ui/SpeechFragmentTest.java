@@ -23,9 +23,14 @@ import com.evronia.trans.db.SessionStore;
 import com.evronia.trans.services.MasterService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import service.MasterBinder;
+import service.ServiceCallback;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,12 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J4 + J6: the Speech tab's run starts the engine on spoken English and shows, overlays and stores its Spanish. */
+/** J4 + J6: the Speech tab's run starts the engine on spoken English and shows, overlays and stores its Spanish; the service's end stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechFragmentTest {
 
@@ -157,5 +163,37 @@ public class SpeechFragmentTest {
         MyRecord record = (MyRecord) session.getRecords().get(0);
         assertEquals("hello world", record.getSrcText());
         assertEquals(text(overlay, R.id.floating_status), record.getDestText());
+    }
+
+    @Test
+    public void theServiceDestroyedWhileCapturingStopsTheSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installVoskModels(app, "hello world");
+        ShadowAudioRecord.setSource(microphone(new byte[0]));
+        ServiceController<MasterService> controller = Robolectric.buildService(MasterService.class).create();
+        MasterBinder binder = (MasterBinder) controller.get().onBind(null);
+        List<String> events = new ArrayList<>();
+        binder.setCallback(new ServiceCallback() {
+            @Override
+            public void onServiceStarted(boolean result, String message) {
+                events.add("started " + result);
+            }
+
+            @Override
+            public void onSourceText(boolean partial, String text) {
+            }
+
+            @Override
+            public void onTargetText(String text) {
+            }
+
+            @Override
+            public void onServiceStopped() {
+                events.add("stopped");
+            }
+        });
+        binder.start(false, 0, null, "vosk-model-small-en-us-0.15", "en", "es");
+        controller.unbind().destroy();
+        assertEquals(Arrays.asList("started true", "stopped"), events);
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.evronia.trans.R;
 import com.evronia.trans.man.SettingBean;
+import com.evronia.trans.pages.DownloadResult;
 import com.evronia.trans.ui.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.ModelDownloadManager;
 import core.SettingManager;
 
 /** J3: the picker downloads Spanish from a loopback model server; picking it saves it as the source on both tabs. */
@@ -154,6 +156,8 @@ public class PickLangDialogFragmentTest {
             assertEquals(Collections.singletonList("/v1/" + ES_VOSK + ".zip"), requests);
             assertTrue(new File(app.getExternalFilesDir("vosk"), ES_VOSK + "/conf/model.conf").isFile());
             assertTrue(new File(app.getNoBackupFilesDir(), "com.google.mlkit.translate.models/es.model").isFile());
+            // Asked on the main thread, which its callbacks would otherwise wait for, it ends as well.
+            assertEquals(DownloadResult.SUCCESS, ModelDownloadManager.getInstance().downloadTranslateModel("es", null));
 
             row(picker, 1).performClick();
             shadowOf(getMainLooper()).idle();

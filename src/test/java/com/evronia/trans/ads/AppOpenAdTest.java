@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J12: app-open ads on start and on return to the foreground; the stand-in never fills. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +50,8 @@ public class AppOpenAdTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
     @Test
-    public void splashGoesOnWithoutAnAdAndForegroundReturnsAskForAnAdUntilPaid() throws Exception {
+    public void splashGoesOnWithoutAnAdAndForegroundReturnsAskForAnAdUntilPaid() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -71,7 +65,7 @@ public class AppOpenAdTest {
 
         // An ad that fails to show moves the splash on at once, and its timer starts nothing more.
         AppOpenAdManager ads = AppOpenAdManager.getInstance();
-        set(ads, "appOpenAd", new AppOpenAd() {
+        ReflectionHelpers.setField(ads, "appOpenAd", new AppOpenAd() {
             private FullScreenContentCallback callback;
 
             @Override
@@ -84,7 +78,7 @@ public class AppOpenAdTest {
                 callback.onAdFailedToShowFullScreenContent(new AdError(0, "no window", "test"));
             }
         });
-        set(ads, "loadTime", System.currentTimeMillis());
+        ReflectionHelpers.setField(ads, "loadTime", System.currentTimeMillis());
         splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

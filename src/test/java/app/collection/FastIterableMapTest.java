@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J14: FastIterableMap keeps its hash index and its linked order in step, also under iteration. */
+/** FastIterableMap keeps its hash index and its linked order in step, also under iteration. */
 public class FastIterableMapTest {
 
     private static FastIterableMap of(String... keys) {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2's permission rule: the listener hears once every missing permission has been answered. */
+/** The permission rule: the listener hears once every missing permission has been answered. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the Vosk service bound from the manifest loads a model and recognises 44.1 kHz audio buffers. */
+/** The Vosk service bound from the manifest loads a model and recognises 44.1 kHz audio buffers. */
 @RunWith(RobolectricTestRunner.class)
 public class VoskServiceImplTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: ImageHeaderParserUtils, joined with Glide's real parser and array pool (Glide logs through android.util.Log). */
+/** ImageHeaderParserUtils, joined with Glide's real parser and array pool (Glide logs through android.util.Log). */
 @RunWith(RobolectricTestRunner.class)
 public class ImageHeaderParserUtilsTest {
 

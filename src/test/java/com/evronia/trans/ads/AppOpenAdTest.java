@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J12: app-open ads on start and on return to the foreground; the stand-in never fills. */
+/** App-open ads on start and on return to the foreground; the stand-in never fills. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
 

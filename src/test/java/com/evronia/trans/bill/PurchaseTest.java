@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11/J12: a purchase handed in by the billing test hook makes the user premium everywhere. */
+/** A purchase handed in by the billing test hook makes the user premium everywhere. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

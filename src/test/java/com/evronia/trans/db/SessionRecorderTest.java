@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6's store rule: SessionRecorder saves its session at every tenth record and at the end. */
+/** The store rule: SessionRecorder saves its session at every tenth record and at the end. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRecorderTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J2: the grant dialog a run click opens: record request, overlay settings, rows refreshed, close. */
+/** The grant dialog a run click opens: record request, overlay settings, rows refreshed, close. */
 @RunWith(RobolectricTestRunner.class)
 public class GrantDialogFragmentTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6's recognition rules: SpeechRecognizer's partial and final parsing, repeat suppression, a failed model. */
+/** The recognition rules: SpeechRecognizer's partial and final parsing, repeat suppression, a failed model. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechRecognizerTest {
 

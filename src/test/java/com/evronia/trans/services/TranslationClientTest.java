@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J6's translation rule: TranslationClient sends partial text at most once in 500 ms, final text always. */
+/** The translation rule: TranslationClient sends partial text at most once in 500 ms, final text always. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationClientTest {
 

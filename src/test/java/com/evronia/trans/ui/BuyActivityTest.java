@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J11: the purchase screen for an unpaid user (the store's prices, refused flows) and for a pending purchase. */
+/** The purchase screen for an unpaid user (the store's prices, refused flows) and for a pending purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyActivityTest {
 

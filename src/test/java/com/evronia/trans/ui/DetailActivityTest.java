@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: a premium user opens a session from History; its three tabs, share, copy and export of the visible tab. */
+/** A premium user opens a session from History; its three tabs, share, copy and export of the visible tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: History lists the sessions SessionRecorder stored, select mode deletes them with their records, opening needs premium. */
+/** History lists the sessions SessionRecorder stored, select mode deletes them with their records, opening needs premium. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the launcher start, the four tabs, back, a recreation and the "settings" intent. */
+/** The launcher start, the four tabs, back, a recreation and the "settings" intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

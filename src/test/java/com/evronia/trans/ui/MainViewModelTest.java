@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import service.MasterBinder;
 import service.ServiceCallback;
 
-/** J6's status rule: MainViewModel maps the engine's start, ready, stop ("close" intent too) and error. */
+/** The status rule: MainViewModel maps the engine's start, ready, stop ("close" intent too) and error. */
 @RunWith(RobolectricTestRunner.class)
 public class MainViewModelTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the More tab's entries, the share sheet, the failing store start and the notification prompt. */
+/** The More tab's entries, the share sheet, the failing store start and the notification prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the example shows the sample untranslated until the target's model is installed, then translated. */
+/** The example shows the sample untranslated until the target's model is installed, then translated. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingExampleTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the Setting tab saves each change at once, shows it on the example and restores it. */
+/** The Setting tab saves each change at once, shows it on the example and restores it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J4 + J6: the Speech tab's run starts the engine on spoken English and shows, overlays and stores its Spanish; the service's end stops it. */
+/** The Speech tab's run starts the engine on spoken English and shows, overlays and stores its Spanish; the service's end stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechFragmentTest {
 
@@ -145,7 +145,7 @@ public class SpeechFragmentTest {
         assertEquals("hello world", text(overlay, R.id.floating_message));
         assertTrue(text(overlay, R.id.floating_status).toLowerCase().startsWith("hola"));
 
-        // The foreground notification on its channel with the first commit's small icon.
+        // The foreground notification on its channel with its fixed small icon.
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("video_capture_channel", notification.getChannelId());
         assertEquals(0x7f08009b, notification.getSmallIcon().getResId());

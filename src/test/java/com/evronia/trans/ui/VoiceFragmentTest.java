@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J5 + J6: run asks for permissions, then models, then the screen-capture consent; a refusal leaves the engine
+ * Run asks for permissions, then models, then the screen-capture consent; a refusal leaves the engine
  * stopped, an OK captures other apps' English speech into the overlay (with its Spanish) and a type-0 session, and
  * run again stops it. The test supplies the system's parts: the consent's projection and the audio policy's registry.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the native-ad bottom sheet fills the ad's views, hides absent assets, and the title dismisses it. */
+/** The native-ad bottom sheet fills the ad's views, hides absent assets, and the title dismisses it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitBottomDialogTest {
 

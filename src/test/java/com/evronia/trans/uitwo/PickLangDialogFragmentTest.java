@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.ModelDownloadManager;
 import core.SettingManager;
 
-/** J3: the picker downloads Spanish from a loopback model server; picking it saves it as the source on both tabs. */
+/** The picker downloads Spanish from a loopback model server; picking it saves it as the source on both tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PickLangDialogFragmentTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: a cancelled download and a server error leave Spanish uninstalled; locked Korean offers the buy dialog. */
+/** A cancelled download and a server error leave Spanish uninstalled; locked Korean offers the buy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PickLangFailureTest {
 

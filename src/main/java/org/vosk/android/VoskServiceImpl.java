@@ -1,4 +1,4 @@
-package com.dorrerix.android;
+package org.vosk.android;
 
 import android.app.Service;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.dorrerix.android;
+package org.vosk.android;
 
 /**
  * Recognition events inside {@link VoskServiceImpl}, each passed on to the client listener by

@@ -1,4 +1,4 @@
-package com.dorrerix.android;
+package org.vosk.android;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -21,7 +21,7 @@ public interface IVoskBinder extends IInterface {
 
     abstract class Stub extends Binder implements IVoskBinder {
 
-        private static final String DESCRIPTOR = "com.dorrerix.android.IVoskBinder";
+        private static final String DESCRIPTOR = "org.vosk.android.IVoskBinder";
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);

@@ -1,4 +1,4 @@
-package com.dorrerix.android;
+package org.vosk.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package com.dorrerix.android;
+package org.vosk.android;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -18,7 +18,7 @@ public interface IVoskListener extends IInterface {
 
     abstract class Stub extends Binder implements IVoskListener {
 
-        private static final String DESCRIPTOR = "com.dorrerix.android.IVoskListener";
+        private static final String DESCRIPTOR = "org.vosk.android.IVoskListener";
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public abstract class ImageHeaderParserUtils {
 
-  private interface f_2 {
-    int a(ImageHeaderParser parser) throws IOException;
+  private interface OrientationReader {
+    int getOrientationAndRewind(ImageHeaderParser parser) throws IOException;
   }
 
-  private interface g_2 {
-    ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+  private interface TypeReader {
+    ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException;
   }
 
   /**
@@ -30,7 +30,7 @@ public abstract class ImageHeaderParserUtils {
   public static int getOrientation(List parsers, final InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
-      return -1;
+      return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     final InputStream toRestore;
@@ -44,9 +44,9 @@ public abstract class ImageHeaderParserUtils {
     // Mark the stream so that it can be reset after each parser has read from it.
     toRestore.mark(5 * 1024 * 1024);
 
-    return c(parsers, new f_2() {
+    return getOrientationInternal(parsers, new OrientationReader() {
       @Override
-      public int a(ImageHeaderParser parser) throws IOException {
+      public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
         // The reset is in a finally block, so a parser that throws still leaves the stream back at
         // the mark.
         try {
@@ -74,9 +74,9 @@ public abstract class ImageHeaderParserUtils {
       final ArrayPool byteArrayPool) throws IOException {
     // Each parser gets its own stream over the rewound descriptor, so no parser inherits another's
     // read position.
-    return c(parsers, new f_2() {
+    return getOrientationInternal(parsers, new OrientationReader() {
       @Override
-      public int a(ImageHeaderParser parser) throws IOException {
+      public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
           is = new RecyclableBufferedInputStream(new FileInputStream(
@@ -100,19 +100,19 @@ public abstract class ImageHeaderParserUtils {
   }
 
   // Returns the first result that is not -1 (no orientation found).
-  private static int c(List parsers, f_2 action)
+  private static int getOrientationInternal(List parsers, OrientationReader reader)
       throws IOException {
     // Parsers are tried in list order and the first one that isn't -1 wins. An empty list yields
     // -1, and a parser exception stops the loop and propagates.
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
 
-      int result = action.a(parser);
-      if (result != -1) {
+      int result = reader.getOrientationAndRewind(parser);
+      if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
         return result;
       }
     }
-    return -1;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 
   /**
@@ -134,9 +134,9 @@ public abstract class ImageHeaderParserUtils {
     // Mark the stream so that it can be reset after each parser has read from it.
     toRestore.mark(5 * 1024 * 1024);
 
-    return g(parsers, new g_2() {
+    return getTypeInternal(parsers, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+      public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
         try {
           return parser.getType(toRestore);
         } finally {
@@ -163,9 +163,9 @@ public abstract class ImageHeaderParserUtils {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
     // As with the stream overloads, the buffer is rewound after every parser.
-    return g(parsers, new g_2() {
+    return getTypeInternal(parsers, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+      public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
         try {
           return parser.getType(byteBuffer);
         } finally {
@@ -189,9 +189,9 @@ public abstract class ImageHeaderParserUtils {
   public static ImageHeaderParser.ImageType getType(List parsers, final ParcelFileDescriptorRewinder file,
       final ArrayPool byteArrayPool)
       throws IOException {
-    return g(parsers, new g_2() {
+    return getTypeInternal(parsers, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+      public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
           is = new RecyclableBufferedInputStream(new FileInputStream(
@@ -212,15 +212,15 @@ public abstract class ImageHeaderParserUtils {
   }
 
   /**
-   * Same first-match loop as c, with UNKNOWN as the no-result value; an empty list returns
+   * Same first-match loop as getOrientationInternal, with UNKNOWN as the no-result value; an empty list returns
    * UNKNOWN.
    */
-  private static ImageHeaderParser.ImageType g(List parsers,
-      g_2 action) throws IOException {
+  private static ImageHeaderParser.ImageType getTypeInternal(List parsers,
+      TypeReader reader) throws IOException {
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
 
-      ImageHeaderParser.ImageType type = action.a(parser);
+      ImageHeaderParser.ImageType type = reader.getTypeAndRewind(parser);
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;
       }

@@ -1,5 +1,8 @@
 package app.permission;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
@@ -15,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
  */
 public class AudioPermissionRequester extends PermissionRequester {
     private ActivityResultLauncher launcher = null;
-    private final String[] permissions = {"android.permission.RECORD_AUDIO"};
+    private final String[] permissions = {Manifest.permission.RECORD_AUDIO};
 
     public AudioPermissionRequester(Fragment fragment) {
         super(fragment);
@@ -27,14 +30,13 @@ public class AudioPermissionRequester extends PermissionRequester {
      */
     private void dispatchResult(Map<String, Boolean> map) {
         if (this.callback != null) {
-            String[] strArr = this.permissions;
-            boolean z = true;
-            int length = strArr.length;
+            boolean allGranted = true;
+            int length = this.permissions.length;
             int i = 0;
             while (true) {
                 if (i < length) {
-                    if (!Boolean.TRUE.equals(map.get(strArr[i]))) {
-                        z = false;
+                    if (!Boolean.TRUE.equals(map.get(this.permissions[i]))) {
+                        allGranted = false;
                         break;
                     }
                     i++;
@@ -42,15 +44,15 @@ public class AudioPermissionRequester extends PermissionRequester {
                     break;
                 }
             }
-            this.callback.onResult(z, map);
+            this.callback.onResult(allGranted, map);
         }
     }
 
     @Override // app.permission.PermissionRequester
     public boolean isGranted() {
-        for (String str : this.permissions) {
-            // Any value other than PERMISSION_GRANTED, which is 0, makes the whole check false.
-            if (ContextCompat.checkSelfPermission(this.context, str) != 0) {
+        for (String permission : this.permissions) {
+            // Any value other than PERMISSION_GRANTED makes the whole check false.
+            if (ContextCompat.checkSelfPermission(this.context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -58,7 +60,7 @@ public class AudioPermissionRequester extends PermissionRequester {
     }
 
     @Override // app.permission.PermissionRequester
-    public void requestPermission() {
+    public void registerLauncher() {
         // Registers at most once; later calls keep the first launcher.
         if (this.launcher == null) {
             Fragment fragment = this.fragment;
@@ -91,7 +93,7 @@ public class AudioPermissionRequester extends PermissionRequester {
 
     @Override // app.permission.PermissionRequester
     public void launchRequest() {
-        // requestPermission must have run first; the launcher is null until then.
+        // registerLauncher must have run first; the launcher is null until then.
         this.launcher.launch(this.permissions);
     }
 }

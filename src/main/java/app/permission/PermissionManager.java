@@ -27,29 +27,29 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * requests have completed.
  */
 public class PermissionManager {
-    private static String TAG = "c";
+    private static String TAG = "PermissionManager";
     private androidx.fragment.app.FragmentActivity activity;
     ObservableEmitter emitter;
     private ResultListener listener;
-    private boolean requesting;
-    private List requesters;
+    private boolean allGranted;
+    private List<PermissionRequester> requesters;
     private Context context;
 
     public interface ResultListener {
-        void onResult(boolean z, Map<String, Boolean> map);
+        void onResult(boolean allGranted, Map<String, Boolean> map);
     }
 
     /**
-     * Shared by every added requester: a denial clears requesting, and any result completes the
+     * Shared by every added requester: a denial clears allGranted, and any result completes the
      * emitter that requester's subscription stored before handing the result on.
      */
     PermissionRequester.PermissionCallback permissionCallback = new PermissionRequester.PermissionCallback() {
         @Override // app.permission.PermissionRequester.PermissionCallback
-        public void onResult(boolean z, Map<String, Boolean> map) {
-            if (!z) {
-                PermissionManager.this.requesting = false;
+        public void onResult(boolean granted, Map<String, Boolean> map) {
+            if (!granted) {
+                PermissionManager.this.allGranted = false;
             }
-            Logger.d(TAG, "mCurrentEmitter:" + PermissionManager.this.emitter);
+            Logger.d(TAG, "emitter:" + PermissionManager.this.emitter);
             Emitter observableEmitter = PermissionManager.this.emitter;
             if (observableEmitter != null) {
                 observableEmitter.onNext(true);
@@ -62,10 +62,10 @@ public class PermissionManager {
         this(fragment.requireActivity());
     }
 
-    public PermissionManager(androidx.fragment.app.FragmentActivity componentActivity) {
-        this.activity = componentActivity;
-        this.context = componentActivity.getApplicationContext();
-        this.requesters = new ArrayList();
+    public PermissionManager(androidx.fragment.app.FragmentActivity activity) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.requesters = new ArrayList<>();
     }
 
     public void addRequester(PermissionRequester permissionRequester) {
@@ -82,9 +82,9 @@ public class PermissionManager {
      * True for an empty list; stops at the first requester lacking its permission.
      */
     public boolean areAllGranted() {
-        Iterator it = this.requesters.iterator();
+        Iterator<PermissionRequester> it = this.requesters.iterator();
         while (it.hasNext()) {
-            if (!((PermissionRequester) it.next()).isGranted()) {
+            if (!it.next().isGranted()) {
                 return false;
             }
         }
@@ -92,33 +92,32 @@ public class PermissionManager {
     }
 
     /**
-     * In AudioPermissionRequester this registers the launcher, which must exist before
-     * launchRequest runs.
+     * Registers each requester's launcher, which must exist before launchRequest runs.
      */
-    public void resumeRequests() {
-        for (PermissionRequester permissionRequester : (List<PermissionRequester>) this.requesters) {
-            permissionRequester.requestPermission();
+    public void registerLaunchers() {
+        for (PermissionRequester permissionRequester : this.requesters) {
+            permissionRequester.registerLauncher();
         }
     }
 
     public void requestPermissions() {
         // Stays true unless some requester reports a denial; the listener receives it as the
         // outcome.
-        this.requesting = true;
-        ArrayList arrayList = new ArrayList();
-        for (final PermissionRequester permissionRequester : (List<PermissionRequester>) this.requesters) {
+        this.allGranted = true;
+        ArrayList pendingRequests = new ArrayList();
+        for (final PermissionRequester permissionRequester : this.requesters) {
             if (!permissionRequester.isGranted()) {
                 // each pending requester emits once its permission result arrives
-                arrayList.add(Observable.create(new ObservableOnSubscribe() {
+                pendingRequests.add(Observable.create(new ObservableOnSubscribe() {
                     @Override // io.reactivex.ObservableOnSubscribe
                     public void subscribe(final ObservableEmitter observableEmitter) {
                         PermissionManager.this.emitter = observableEmitter;
                         // Each requester completes its own emitter, so the merge completes once all have.
                         permissionRequester.setCallback(new PermissionRequester.PermissionCallback() {
                             @Override // app.permission.PermissionRequester.PermissionCallback
-                            public void onResult(boolean z, Map<String, Boolean> map) {
+                            public void onResult(boolean granted, Map<String, Boolean> map) {
                                 PermissionManager.this.emitter = observableEmitter;
-                                permissionCallback.onResult(z, map);
+                                permissionCallback.onResult(granted, map);
                             }
                         });
                         permissionRequester.launchRequest();
@@ -126,9 +125,8 @@ public class PermissionManager {
                 }));
             }
         }
-        arrayList.iterator();
         // The listener is told only in onComplete; onNext values are just logged.
-        Observable.mergeArray((ObservableSource[]) arrayList.toArray(new Observable[0])).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+        Observable.mergeArray((ObservableSource[]) pendingRequests.toArray(new Observable[0])).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override // io.reactivex.Observer
             public void onError(Throwable th) {
             }
@@ -147,7 +145,7 @@ public class PermissionManager {
                 Logger.i(TAG, "onComplete");
                 // The listener is optional; without one the outcome goes nowhere.
                 if (PermissionManager.this.listener != null) {
-                    PermissionManager.this.listener.onResult(PermissionManager.this.requesting, null);
+                    PermissionManager.this.listener.onResult(PermissionManager.this.allGranted, null);
                 }
             }
         });

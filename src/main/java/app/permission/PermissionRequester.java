@@ -13,14 +13,14 @@ public abstract class PermissionRequester {
     androidx.fragment.app.FragmentActivity activity;
 
     public interface PermissionCallback {
-        void onResult(boolean z, Map<String, Boolean> map);
+        void onResult(boolean granted, Map<String, Boolean> map);
     }
 
     public abstract boolean isGranted();
 
     public abstract void launchRequest();
 
-    public abstract void requestPermission();
+    public abstract void registerLauncher();
 
     /**
      * The activity and application context are set by delegation first; fragment is assigned
@@ -32,9 +32,9 @@ public abstract class PermissionRequester {
         this.fragment = fragment;
     }
 
-    public PermissionRequester(androidx.fragment.app.FragmentActivity componentActivity) {
-        this.activity = componentActivity;
-        this.context = componentActivity.getApplicationContext();
+    public PermissionRequester(androidx.fragment.app.FragmentActivity activity) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
     }
 
     public void setCallback(PermissionCallback permissionCallback) {

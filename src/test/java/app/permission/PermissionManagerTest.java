@@ -32,7 +32,7 @@ public class PermissionManagerTest {
             }
 
             @Override
-            public void requestPermission() {
+            public void registerLauncher() {
             }
         };
     }

@@ -37,7 +37,7 @@ public class GrantViewModel extends AndroidViewModel {
         notificationHelper.register();
         notificationHelper.setListener(new NotificationHelper.Callback() {
             @Override
-            public void onChanged(boolean changed) {
+            public void onChanged(boolean enabled) {
                 // The flag is ignored; all three states are re-read.
                 refreshPermissions();
             }
@@ -61,7 +61,7 @@ public class GrantViewModel extends AndroidViewModel {
 
         // add to helper
         recordHelper.addRequester(new AudioPermissionRequester(fragment));
-        recordHelper.resumeRequests();
+        recordHelper.registerLaunchers();
 
         recordHelper.setListener(new PermissionManager.ResultListener() {
             @Override

@@ -10,37 +10,37 @@ import java.util.Map;
 public class FastIterableMap extends SafeIterableMap {
     private HashMap nodes = new HashMap();
 
-    public boolean contains(Object obj) {
-        return this.nodes.containsKey(obj);
+    public boolean contains(Object key) {
+        return this.nodes.containsKey(key);
     }
 
     @Override // app.collection.SafeIterableMap
-    protected SafeIterableMap.Node findNode(Object obj) {
-        return (SafeIterableMap.Node) this.nodes.get(obj);
+    protected SafeIterableMap.Node findNode(Object key) {
+        return (SafeIterableMap.Node) this.nodes.get(key);
     }
 
     @Override // app.collection.SafeIterableMap
-    public Object putIfAbsent(Object obj, Object obj2) {
-        SafeIterableMap.Node findNode = findNode(obj);
-        if (findNode != null) {
-            return findNode.value;
+    public Object putIfAbsent(Object key, Object value) {
+        SafeIterableMap.Node existing = findNode(key);
+        if (existing != null) {
+            return existing.value;
         }
-        this.nodes.put(obj, append(obj, obj2));
+        this.nodes.put(key, append(key, value));
         return null;
     }
 
     @Override // app.collection.SafeIterableMap
-    public Object remove(Object obj) {
-        Object remove = super.remove(obj);
-        this.nodes.remove(obj);
-        return remove;
+    public Object remove(Object key) {
+        Object removed = super.remove(key);
+        this.nodes.remove(key);
+        return removed;
     }
 
     // entry inserted just before the given key, or null
-    public Map.Entry getEntry(Object obj) {
-        if (contains(obj)) {
+    public Map.Entry ceil(Object key) {
+        if (contains(key)) {
             // Also null when the key belongs to the eldest entry.
-            return ((SafeIterableMap.Node) this.nodes.get(obj)).prev;
+            return ((SafeIterableMap.Node) this.nodes.get(key)).prev;
         }
         return null;
     }

@@ -27,37 +27,37 @@ public class SafeIterableMap implements Iterable {
      * Mirror image of the ascending walk: goes from tail to head through prev links.
      */
     private static class DescendingIterator extends NodeIterator {
-        DescendingIterator(Node node, Node node2) {
-            super(node, node2);
+        DescendingIterator(Node start, Node end) {
+            super(start, end);
         }
 
         @Override // app.collection.SafeIterableMap.NodeIterator
-        Node advance(Node node) {
+        Node backward(Node node) {
             return node.next;
         }
 
         @Override // app.collection.SafeIterableMap.NodeIterator
-        Node retreat(Node node) {
+        Node forward(Node node) {
             return node.prev;
         }
     }
 
     /**
-     * Walks head to tail: nextNode steps with retreat, which follows next, and advance moves a
+     * Walks head to tail: nextNode steps with forward, which follows next, and backward moves a
      * removed end back toward the start.
      */
     static class AscendingIterator extends NodeIterator {
-        AscendingIterator(Node node, Node node2) {
-            super(node, node2);
+        AscendingIterator(Node start, Node end) {
+            super(start, end);
         }
 
         @Override // app.collection.SafeIterableMap.NodeIterator
-        Node advance(Node node) {
+        Node backward(Node node) {
             return node.prev;
         }
 
         @Override // app.collection.SafeIterableMap.NodeIterator
-        Node retreat(Node node) {
+        Node forward(Node node) {
             return node.next;
         }
     }
@@ -66,13 +66,13 @@ public class SafeIterableMap implements Iterable {
         Node cursor;
         Node end;
 
-        abstract Node advance(Node node);
+        abstract Node backward(Node node);
 
-        abstract Node retreat(Node node);
+        abstract Node forward(Node node);
 
-        NodeIterator(Node node, Node node2) {
-            this.end = node2;
-            this.cursor = node;
+        NodeIterator(Node start, Node end) {
+            this.end = end;
+            this.cursor = start;
         }
 
         @Override // java.util.Iterator
@@ -87,7 +87,7 @@ public class SafeIterableMap implements Iterable {
             if (node == node2 || node2 == null) {
                 return null;
             }
-            return retreat(node);
+            return forward(node);
         }
 
         @Override // java.util.Iterator
@@ -107,7 +107,7 @@ public class SafeIterableMap implements Iterable {
             Node node2 = this.end;
             // A removed end moves one step back so the range still ends on a linked node.
             if (node2 == node) {
-                this.end = advance(node2);
+                this.end = backward(node2);
             }
             if (this.cursor == node) {
                 // Runs after end has moved, so nextNode compares against the new end.
@@ -126,9 +126,9 @@ public class SafeIterableMap implements Iterable {
         return descendingIterator;
     }
 
-    protected Node findNode(Object obj) {
+    protected Node findNode(Object key) {
         Node node;
-        for (node = this.head; node != null && !node.key.equals(obj); node = node.next) {
+        for (node = this.head; node != null && !node.key.equals(key); node = node.next) {
         }
         return node;
     }
@@ -193,8 +193,8 @@ public class SafeIterableMap implements Iterable {
     /**
      * Links at the tail and bumps count; callers check for an existing key first.
      */
-    protected Node append(Object obj, Object obj2) {
-        Node node = new Node(obj, obj2);
+    protected Node append(Object key, Object value) {
+        Node node = new Node(key, value);
         this.count++;
         Node node2 = this.tail;
         if (node2 == null) {
@@ -207,22 +207,22 @@ public class SafeIterableMap implements Iterable {
         return node;
     }
 
-    public Object putIfAbsent(Object obj, Object obj2) {
-        Node findNode = findNode(obj);
+    public Object putIfAbsent(Object key, Object value) {
+        Node existing = findNode(key);
         // The stored value wins; the new value is dropped.
-        if (findNode != null) {
-            return findNode.value;
+        if (existing != null) {
+            return existing.value;
         }
-        append(obj, obj2);
+        append(key, value);
         return null;
     }
 
     /**
      * Returns the removed value, or null when no key matches.
      */
-    public Object remove(Object obj) {
-        Node findNode = findNode(obj);
-        if (findNode == null) {
+    public Object remove(Object key) {
+        Node removed = findNode(key);
+        if (removed == null) {
             return null;
         }
         this.count--;
@@ -230,26 +230,25 @@ public class SafeIterableMap implements Iterable {
         if (!this.iterators.isEmpty()) {
             Iterator it = this.iterators.keySet().iterator();
             while (it.hasNext()) {
-                ((NodeRemovalListener) it.next()).onNodeRemoved(findNode);
+                ((NodeRemovalListener) it.next()).onNodeRemoved(removed);
             }
         }
         // Relinks the neighbours; a missing prev or next means the node was the head or the tail.
-        Node node = findNode.prev;
-        Node node2 = findNode.next;
-        if (node != null) {
-            node.next = node2;
+        Node prev = removed.prev;
+        Node next = removed.next;
+        if (prev != null) {
+            prev.next = next;
         } else {
-            this.head = node2;
+            this.head = next;
         }
-        Node node3 = findNode.next;
-        if (node3 != null) {
-            node3.prev = node;
+        if (next != null) {
+            next.prev = prev;
         } else {
-            this.tail = node;
+            this.tail = prev;
         }
-        findNode.next = null;
-        findNode.prev = null;
-        return findNode.value;
+        removed.next = null;
+        removed.prev = null;
+        return removed.value;
     }
 
     public int size() {
@@ -290,9 +289,9 @@ public class SafeIterableMap implements Iterable {
             return this.value;
         }
 
-        Node(Object obj, Object obj2) {
-            this.key = obj;
-            this.value = obj2;
+        Node(Object key, Object value) {
+            this.key = key;
+            this.value = value;
         }
 
         @Override // java.util.Map.Entry
@@ -359,9 +358,9 @@ public class SafeIterableMap implements Iterable {
             // Steps back to the predecessor so the following next lands on the removed node's
             // successor; at the head it returns to before-start.
             if (node == node2) {
-                Node node3 = node2.prev;
-                this.current = node3;
-                this.beforeStart = node3 == null;
+                Node prev = node2.prev;
+                this.current = prev;
+                this.beforeStart = prev == null;
             }
         }
     }

@@ -36,18 +36,18 @@ public class FastIterableMapTest {
         FastIterableMap map = of("a", "b", "c");
         assertEquals(0, map.putIfAbsent("a", 9));
         assertEquals(3, map.size());
-        assertNull(map.getEntry("a"));
-        assertEquals("a", map.getEntry("b").getKey());
+        assertNull(map.ceil("a"));
+        assertEquals("a", map.ceil("b").getKey());
 
         assertEquals(1, map.remove("b"));
         assertNull(map.remove("b"));
         assertFalse(map.contains("b"));
-        assertNull(map.getEntry("b"));
-        assertEquals("a", map.getEntry("c").getKey());
+        assertNull(map.ceil("b"));
+        assertEquals("a", map.ceil("c").getKey());
         assertEquals(2, map.size());
 
         assertNull(map.putIfAbsent("b", 5));
-        assertEquals("c", map.getEntry("b").getKey());
+        assertEquals("c", map.ceil("b").getKey());
         assertEquals("b", map.newest().getKey());
         assertEquals("[a=0, c=2, b=5]", map.toString());
     }
@@ -72,7 +72,7 @@ public class FastIterableMapTest {
         assertEquals(List.of("c", "e"), keys(live));
         assertEquals(List.of("c", "e"), keys(map.iterator()));
         assertTrue(map.contains("e"));
-        assertEquals("c", map.getEntry("e").getKey());
-        assertNull(map.getEntry("c"));
+        assertEquals("c", map.ceil("e").getKey());
+        assertNull(map.ceil("c"));
     }
 }

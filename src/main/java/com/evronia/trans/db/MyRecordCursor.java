@@ -36,7 +36,7 @@ public final class MyRecordCursor extends Cursor<MyRecord> {
         Date timeStamp = entity.getTimeStamp();
         int __id3 = timeStamp != null ? __ID_timeStamp : 0;
 
-        long __assignedId = Cursor.collect313311(cursor, entity.getId(), 3, __id1, srcText, __id2, destText, 0, null,
+        long __assignedId = Cursor.collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, srcText, __id2, destText, 0, null,
                 0, null, __id3, __id3 != 0 ? timeStamp.getTime() : 0L, 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The id returned by the store is copied back, so the next save of this object carries the

@@ -41,7 +41,7 @@ public final class MySessionCursor extends Cursor<MySession> {
         // under its own id, a value of 0 included.
         int __id4 = startTime != null ? __ID_startTime : 0;
 
-        long __assignedId = Cursor.collect313311(cursor, entity.getId(), 3, __id1, sourceCode, __id2, targetCode, 0, null,
+        long __assignedId = Cursor.collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, sourceCode, __id2, targetCode, 0, null,
                 0, null, __id4, __id4 != 0 ? startTime.getTime() : 0L, __ID_type, entity.getType(), 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setId(__assignedId);

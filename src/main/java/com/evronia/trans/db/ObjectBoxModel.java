@@ -2,6 +2,9 @@ package com.evronia.trans.db;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.EntityFlags;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 /**
  * Holds the ObjectBox data model (entities, properties and relations) of this database.
@@ -13,23 +16,23 @@ public abstract class ObjectBoxModel {
         // relation. The pair 4 / 2974532822158108748L is the timeStamp property below, so change
         // them together.
         entityBuilder.id(3, 5872496068382578348L).lastPropertyId(4, 2974532822158108748L);
-        entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 1490131671262281664L).flags(1);
-        entityBuilder.property("srcText", 9).id(2, 4241693700350339177L);
-        entityBuilder.property("destText", 9).id(3, 6698861266531666657L);
-        entityBuilder.property("timeStamp", 10).id(4, 2974532822158108748L);
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 1490131671262281664L).flags(PropertyFlags.ID);
+        entityBuilder.property("srcText", PropertyType.String).id(2, 4241693700350339177L);
+        entityBuilder.property("destText", PropertyType.String).id(3, 6698861266531666657L);
+        entityBuilder.property("timeStamp", PropertyType.Date).id(4, 2974532822158108748L);
         entityBuilder.entityDone();
     }
 
     private static void buildMySessionEntity(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("MySession");
         entityBuilder.id(4, 2854494132010330340L).lastPropertyId(5, 6748254347193556919L);
-        entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 5114831278358232456L).flags(1);
-        entityBuilder.property("sourceCode", 9).id(2, 5327846157536005751L);
-        entityBuilder.property("targetCode", 9).id(3, 7122298953523785592L);
-        entityBuilder.property("type", 5).id(4, 7377023563056281138L);
-        entityBuilder.property("startTime", 10).id(5, 6748254347193556919L);
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 5114831278358232456L).flags(PropertyFlags.ID);
+        entityBuilder.property("sourceCode", PropertyType.String).id(2, 5327846157536005751L);
+        entityBuilder.property("targetCode", PropertyType.String).id(3, 7122298953523785592L);
+        entityBuilder.property("type", PropertyType.Int).id(4, 7377023563056281138L);
+        entityBuilder.property("startTime", PropertyType.Date).id(5, 6748254347193556919L);
         // Target 3 and its number must equal MyRecord's pair above. Relation id 2 matches
         // MySession_.records.
         entityBuilder.relation("records", 2, 371793790910310517L, 3, 5872496068382578348L);

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.List;
 
 public class SessionStore {
-    private static final String TAG = "b";
+    private static final String TAG = "SessionStore";
     private static SessionStore instance;
     private Context context;
     private final BoxStore store;

@@ -115,7 +115,7 @@ public class FloatingWindow {
     }
 
     private WindowManager.LayoutParams createLayoutParams() {
-        int type = (Build.VERSION.SDK_INT >= 26)
+        int type = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(

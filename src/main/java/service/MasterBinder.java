@@ -11,10 +11,10 @@ public interface MasterBinder {
 
     /**
      * projectionInput selects other apps' playback (with the screen-capture resultCode and data)
-     * instead of the microphone; recogModels names the Vosk model folder.
+     * instead of the microphone; modelName names the Vosk model folder.
      */
     void start(boolean projectionInput, int resultCode, Intent data,
-               String recogModels, String srcLang, String destLang);
+               String modelName, String srcLang, String destLang);
 
     void stop();
 }

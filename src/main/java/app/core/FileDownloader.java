@@ -18,7 +18,7 @@ import okhttp3.internal.http.HttpHeaders;
 
 public class FileDownloader {
 
-    private static final String TAG = "a";
+    private static final String TAG = "FileDownloader";
     private static FileDownloader instance = null;
     private Context context;
     private Call pendingCall = null;

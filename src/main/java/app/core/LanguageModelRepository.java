@@ -105,9 +105,9 @@ public class LanguageModelRepository {
         }
     }
 
-    public LangModelEntry findInstalledEntry(String s) {
+    public LangModelEntry findInstalledEntry(String code) {
         for (LangModelEntry entry: (List<LangModelEntry>)entries) {
-            if(TextUtils.equals(entry.getCode(), s) && entry.isVoskInstalled() && entry.isTranslateInstalled()) {
+            if(TextUtils.equals(entry.getCode(), code) && entry.isVoskInstalled() && entry.isTranslateInstalled()) {
                 return entry;
             }
         }

@@ -55,7 +55,7 @@ public class LoadingDialog {
         messageView.setText(msg);
     }
 
-    public void show2(View.OnClickListener listener) {
+    public void show(View.OnClickListener listener) {
         try {
             if (dialog != null) {
                 dialog.dismiss();

@@ -15,18 +15,18 @@ import service.MasterBinder;
 import service.ServiceCallback;
 
 public class MasterServiceConnector {
-    private static final String TAG = "g";
+    private static final String TAG = "MasterServiceConnector";
     private static MasterServiceConnector instance = new MasterServiceConnector();
     private Context context;
 
-    private MasterBinder service;
+    private MasterBinder binder;
     private MasterConnection serviceConnection;
     private ServiceEventListener listener;
     private boolean running;
     private boolean recording;
     private int resultCode;
     private Intent data;
-    private String outputPath;
+    private String modelName;
     private String sourceLang; // recognition language and display language
     private String targetLang;
 
@@ -41,14 +41,14 @@ public class MasterServiceConnector {
     class MasterConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            MasterServiceConnector.this.service = (MasterBinder) service;
-            MasterServiceConnector.this.service.setCallback(new MasterCallback());
-            MasterServiceConnector.this.service.start(recording, resultCode, data, outputPath, sourceLang, targetLang);
+            MasterServiceConnector.this.binder = (MasterBinder) service;
+            MasterServiceConnector.this.binder.setCallback(new MasterCallback());
+            MasterServiceConnector.this.binder.start(recording, resultCode, data, modelName, sourceLang, targetLang);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger.debug(TAG, "DataServiceConnection::onServiceDisconnected:" + name);
+            Logger.debug(TAG, "MasterConnection::onServiceDisconnected:" + name);
         }
     }
 
@@ -129,8 +129,8 @@ public class MasterServiceConnector {
     }
 
     private void unbindMasterService() {
-        if (service != null) {
-            service.stop();
+        if (binder != null) {
+            binder.stop();
         }
         if (serviceConnection != null) {
             context.unbindService(serviceConnection);
@@ -153,13 +153,13 @@ public class MasterServiceConnector {
     public void start(boolean recording,
                       int resultCode,
                       Intent data,
-                      String outputPath,
+                      String modelName,
                       String sourceLang,
                       String targetLang) {
         this.recording = recording;
         this.resultCode = resultCode;
         this.data = data;
-        this.outputPath = outputPath;
+        this.modelName = modelName;
         this.sourceLang = sourceLang;
         this.targetLang = targetLang;
         bindMasterService();

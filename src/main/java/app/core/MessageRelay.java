@@ -11,7 +11,7 @@ import overlay.FloatingWindow;
 public class MessageRelay {
     private Context context;
     private static MessageRelay instance;
-    private FloatingWindow service;
+    private FloatingWindow floatingWindow;
 
     private MainThreadHandler handler;
 
@@ -28,9 +28,9 @@ public class MessageRelay {
     }
 
     public void release() {
-        if (service != null) {
-            service.close();
-            service = null;
+        if (floatingWindow != null) {
+            floatingWindow.close();
+            floatingWindow = null;
         }
     }
 
@@ -42,29 +42,29 @@ public class MessageRelay {
     }
 
     public void showStatus(String statusText) {
-        if (service != null) {
-            service.showStatus(statusText);
+        if (floatingWindow != null) {
+            floatingWindow.showStatus(statusText);
         }
     }
 
     public void showTitle(String titleText) {
-        if (service != null) {
-            service.showTitle(titleText);
+        if (floatingWindow != null) {
+            floatingWindow.showTitle(titleText);
         }
     }
 
     public void start() {
-        if (service == null) {
-            service = new FloatingWindow(context);
+        if (floatingWindow == null) {
+            floatingWindow = new FloatingWindow(context);
         }
-        service.show();
+        floatingWindow.show();
     }
 
     public void pause() {
-        if (service == null) {
+        if (floatingWindow == null) {
             return;
         }
-        service.hide();
+        floatingWindow.hide();
     }
 
     // 在主线程Looper上处理转发的消息
@@ -75,8 +75,8 @@ public class MessageRelay {
 
         @Override
         public void handleMessage(Message msg) {
-            if (service != null) {
-                service.showMessage((String) msg.obj);
+            if (floatingWindow != null) {
+                floatingWindow.showMessage((String) msg.obj);
             }
         }
     }

@@ -39,8 +39,8 @@ public class ModelDownloadManager {
         }
     };
     public interface DownloadListener {
-        void onProgress(int p);
-        void onFinished(DownloadResult r, String m);
+        void onProgress(int progress);
+        void onFinished(DownloadResult result, String message);
     }
     public interface ModelsLoadListener {
         void onResult(boolean success, String message);
@@ -72,9 +72,9 @@ public class ModelDownloadManager {
     public DownloadResult downloadTranslateModel(String lang, DownloadListener listener) {
         lastResult = DownloadResult.NONE;
         TranslateRemoteModel model = new TranslateRemoteModel.Builder(lang).build();
-        RemoteModelManager mi = RemoteModelManager.getInstance();
+        RemoteModelManager modelManager = RemoteModelManager.getInstance();
         DownloadConditions options = new DownloadConditions.Builder().build();
-        mi.download(model, options)
+        modelManager.download(model, options)
                 .addOnCanceledListener(callbackExecutor, new OnCanceledListener() {
                     @Override
                     public void onCanceled() {
@@ -152,9 +152,8 @@ public class ModelDownloadManager {
     }
 
     public void refreshInstalledModels(ModelsLoadListener listener) {
-        RemoteModelManager mi = RemoteModelManager.getInstance();
-        Class<TranslateRemoteModel> remoteModel = TranslateRemoteModel.class;
-        mi.getDownloadedModels(remoteModel)
+        RemoteModelManager modelManager = RemoteModelManager.getInstance();
+        modelManager.getDownloadedModels(TranslateRemoteModel.class)
                 .addOnSuccessListener(new OnSuccessListener<Set<TranslateRemoteModel>>() {
                     @Override
                     public void onSuccess(Set<TranslateRemoteModel> set) {

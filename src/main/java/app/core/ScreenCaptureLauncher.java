@@ -28,9 +28,9 @@ public class ScreenCaptureLauncher {
         this.fragment = fragment;
         launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void onActivityResult(ActivityResult aResult) {
+            public void onActivityResult(ActivityResult result) {
                 if(listener != null) {
-                    listener.onResult(aResult);
+                    listener.onResult(result);
                 }
             }
         });
@@ -38,8 +38,8 @@ public class ScreenCaptureLauncher {
 
     public void requestCapture(CaptureResultListener listener) {
         this.listener = listener;
-        MediaProjectionManager passportProjectionManager = (MediaProjectionManager) fragment.getContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-        Intent intent = passportProjectionManager.createScreenCaptureIntent();
+        MediaProjectionManager projectionManager = (MediaProjectionManager) fragment.getContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        Intent intent = projectionManager.createScreenCaptureIntent();
         launcher.launch(intent);
     }
 }

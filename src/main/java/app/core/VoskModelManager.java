@@ -91,8 +91,8 @@ public class VoskModelManager {
     public boolean isVoskModelInstalled(String langFolder) {
         File rootFolder = context.getExternalFilesDir("vosk");
         String mainPath = rootFolder.getAbsolutePath();
-        File test = new File(mainPath, langFolder);
-        if(test.exists() && test.isDirectory()) {
+        File modelFolder = new File(mainPath, langFolder);
+        if(modelFolder.exists() && modelFolder.isDirectory()) {
             return true;
         }
         return false;

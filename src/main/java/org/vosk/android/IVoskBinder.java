@@ -11,7 +11,7 @@ import android.os.RemoteException;
  */
 public interface IVoskBinder extends IInterface {
 
-    void init(String model) throws RemoteException;
+    void init(String modelPath) throws RemoteException;
 
     void addListener(IVoskListener listener) throws RemoteException;
 

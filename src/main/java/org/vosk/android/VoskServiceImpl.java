@@ -92,7 +92,7 @@ public class VoskServiceImpl extends Service {
         }
 
         @Override
-        public synchronized void init(String model) {
+        public synchronized void init(String modelPath) {
             LibVosk.setLogLevel(LogLevel.DEBUG);
             boolean initOk = false;
             // A model loaded before is closed with the recognizer built on it.
@@ -105,7 +105,7 @@ public class VoskServiceImpl extends Service {
                 this.model = null;
             }
             try {
-                this.model = new Model(model);
+                this.model = new Model(modelPath);
                 initOk = true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -138,11 +138,9 @@ public class VoskServiceImpl extends Service {
             // True means an utterance ended, so the full result is sent; otherwise only the
             // running partial text is sent.
             if (mRecognizer.acceptWaveForm(buffer, bufferSize)) {
-                final String result = mRecognizer.getResult();
-                mRecognitionListener.onResult(result);
+                mRecognitionListener.onResult(mRecognizer.getResult());
             } else {
-                final String partialResult = mRecognizer.getPartialResult();
-                mRecognitionListener.onPartialResult(partialResult);
+                mRecognitionListener.onPartialResult(mRecognizer.getPartialResult());
             }
         }
 

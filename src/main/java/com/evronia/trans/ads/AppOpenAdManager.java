@@ -156,7 +156,7 @@ public class AppOpenAdManager {
     /**
      * True when no ad was ready to show; false after an ad was dismissed or failed to show.
      */
-    void onShowAdComplete(boolean adCompleteIsNg);
+    void onShowAdComplete(boolean noAdReady);
   }
 
 
@@ -228,7 +228,7 @@ public class AppOpenAdManager {
                         AppOpenAdManager.getInstance().showAdIfAvailable(currentActivity,
                                 new AppOpenAdManager.OnShowAdCompleteListener() {
                                     @Override
-                                    public void onShowAdComplete(boolean adCompleteIsNg) {
+                                    public void onShowAdComplete(boolean noAdReady) {
                                     }
                                 });
                     }

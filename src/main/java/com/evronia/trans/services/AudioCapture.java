@@ -91,7 +91,7 @@ public class AudioCapture {
         // Checked before building the record, so devices below 29 never reach the Q-only playback
         // API.
         if (captureFromPlayback)
-            if (Build.VERSION.SDK_INT < 29)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
                 throw new Exception("Minimum version requirement android 10, can not to start projection record");
 
         audioRecord = captureFromPlayback ?

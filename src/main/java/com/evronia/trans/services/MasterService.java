@@ -58,8 +58,7 @@ public class MasterService extends Service {
 
         String title = getString(StringIds.notification_title);
 
-        Notification notification =
-                new NotificationCompat.Builder(this, "video_capture_channel")
+        return new NotificationCompat.Builder(this, "video_capture_channel")
                         .setSmallIcon(ResourceIds.resourceId)
                         .setContentTitle(title)
                         .setContentText(text)
@@ -67,10 +66,8 @@ public class MasterService extends Service {
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent)
                         .setOngoing(false)
-                        .setVisibility(1)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .build();
-
-        return notification;
     }
 
     /**
@@ -80,10 +77,10 @@ public class MasterService extends Service {
      * until the client stops the session.
      */
     private void startSession(boolean projectionInput, int resultCode, Intent data,
-                              String recogModels, String srcLang, String destLang) {
+                              String modelName, String srcLang, String destLang) {
         try {
             startTranslator(srcLang, destLang);
-            startRecognizer(recogModels);
+            startRecognizer(modelName);
             startAudioCapture(projectionInput, resultCode, data);
 
             // Success is reported only after all three parts have started without throwing.
@@ -104,9 +101,9 @@ public class MasterService extends Service {
     /**
      * Model loading failures surface here as IOException and reach startSession's catch.
      */
-    private void startRecognizer(String recogModels) throws IOException {
+    private void startRecognizer(String modelName) throws IOException {
         recognizer = new SpeechRecognizer(getApplicationContext());
-        recognizer.start2(recogModels, AudioCapture.SAMPLE_RATE,
+        recognizer.start(modelName, AudioCapture.SAMPLE_RATE,
                 new SpeechRecognizer.RecognitionListener() {
                     @Override
                     public void onRecognized(boolean partial, String text) {
@@ -202,9 +199,9 @@ public class MasterService extends Service {
 
         @Override
         public void start(boolean projectionInput, int resultCode, Intent data,
-                          String recogModels, String srcLang, String destLang) {
+                          String modelName, String srcLang, String destLang) {
 
-            startSession(projectionInput, resultCode, data, recogModels, srcLang, destLang);
+            startSession(projectionInput, resultCode, data, modelName, srcLang, destLang);
         }
 
         @Override
@@ -265,18 +262,18 @@ public class MasterService extends Service {
      */
     void createNotificationChannel() {
         NotificationManagerCompat.from(this);
-        if (Build.VERSION.SDK_INT >= 26) {
-            String chanelName = getString(StringIds.notification_title);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelName = getString(StringIds.notification_title);
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel("video_capture_channel", chanelName, importance);
-            mChannel.enableLights(true);
+            NotificationChannel channel = new NotificationChannel("video_capture_channel", channelName, importance);
+            channel.enableLights(true);
             // Sets the notification light color for notifications posted to this
             // channel, if the device supports this feature.
-            mChannel.setLightColor(Color.BLUE);
-            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            notificationManager.createNotificationChannel(mChannel);
+            channel.setLightColor(Color.BLUE);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 }

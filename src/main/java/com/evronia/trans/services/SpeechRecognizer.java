@@ -54,12 +54,12 @@ public class SpeechRecognizer {
      */
     private String parsePartial(String partialResult) throws JSONException {
         JSONObject object = new JSONObject(partialResult);
-        String presult = null;
+        String partial = null;
         if (object.has("partial")) {
-            presult = object.getString("partial");
-            if (!presult.equals(lastPartial)) {
-                lastPartial = presult;
-                return presult;
+            partial = object.getString("partial");
+            if (!partial.equals(lastPartial)) {
+                lastPartial = partial;
+                return partial;
             }
         }
 
@@ -71,10 +71,8 @@ public class SpeechRecognizer {
      */
     private String parseFinal(String result) throws JSONException {
         JSONObject object = new JSONObject(result);
-        String presult = null;
         if (object.has("text")) {
-            presult = object.getString("text");
-            return presult;
+            return object.getString("text");
         }
 
         return null;
@@ -82,7 +80,7 @@ public class SpeechRecognizer {
 
     /**
      * len is ignored and the whole array is queued, so the caller must not reuse the array.
-     * audioQueue exists only after start2.
+     * audioQueue exists only after start.
      */
     public void feedAudio(byte[] data, int len) {
         try {
@@ -96,7 +94,7 @@ public class SpeechRecognizer {
      * The model is looked up as a directory named modelName under the app's external "vosk" files
      * dir.
      */
-    public void start2(String modelName, float sampleRate, RecognitionListener listener) throws IOException {
+    public void start(String modelName, float sampleRate, RecognitionListener listener) throws IOException {
         this.listener = listener;
         String modelPath = new File(context.getExternalFilesDir("vosk"), modelName).getAbsolutePath();
         LibVosk.setLogLevel(LogLevel.DEBUG);
@@ -123,7 +121,7 @@ public class SpeechRecognizer {
             }
             worker = null;
         }
-        // None when start2 failed to load the model; the failed start still stops this part.
+        // None when start failed to load the model; the failed start still stops this part.
         if (recognizer != null) {
             recognizer.close();
         }

@@ -26,7 +26,7 @@ public class MainViewModel extends AndroidViewModel implements LanguageModelRepo
     private Translator translator;
 
     private MutableLiveData<Boolean> grantLiveData;
-    private MutableLiveData<Boolean> voiceActiveLiveData;
+    private MutableLiveData<Boolean> modelsLoadedLiveData;
     private MutableLiveData<EVTEngineStatus> engineStatusLiveData;
 
     private MutableLiveData<String> fromCodeLiveData;
@@ -40,7 +40,7 @@ public class MainViewModel extends AndroidViewModel implements LanguageModelRepo
 
         translator = null;
         grantLiveData = new MutableLiveData<>();
-        voiceActiveLiveData = new MutableLiveData<>();
+        modelsLoadedLiveData = new MutableLiveData<>();
         engineStatusLiveData = new MutableLiveData<>();
 
         fromCodeLiveData = new MutableLiveData<>();
@@ -120,7 +120,7 @@ public class MainViewModel extends AndroidViewModel implements LanguageModelRepo
      * language. The target language is not checked here. resultCode and data are handed to the
      * service as received.
      */
-    public boolean startEngine(boolean isForeground, int resultCode, Intent data) {
+    public boolean startEngine(boolean recording, int resultCode, Intent data) {
         SettingBean setting = SettingManager.getInstance().getSetting();
         LangModelEntry fromEntry = LanguageModelRepository.getInstance().findInstalledEntry(setting.getFromCode());
         if (fromEntry == null) {
@@ -128,7 +128,7 @@ public class MainViewModel extends AndroidViewModel implements LanguageModelRepo
         }
 
         engineStatusLiveData.setValue(EVTEngineStatus.STATUS_PREPARING);
-        MasterServiceConnector.getInstance().start(isForeground, resultCode, data, fromEntry.getVoskName(), setting.getFromCode(), setting.getToCode());
+        MasterServiceConnector.getInstance().start(recording, resultCode, data, fromEntry.getVoskName(), setting.getFromCode(), setting.getToCode());
         return true;
     }
 
@@ -153,7 +153,7 @@ public class MainViewModel extends AndroidViewModel implements LanguageModelRepo
     @Override
     public void onResult(boolean success, String message) {
         // Only the success flag is kept; the message is ignored.
-        voiceActiveLiveData.setValue(success);
+        modelsLoadedLiveData.setValue(success);
     }
 
     @Override
@@ -175,8 +175,7 @@ public class MainViewModel extends AndroidViewModel implements LanguageModelRepo
         if (!fromExists) {
             return false;
         }
-        boolean toExists = LanguageModelRepository.getInstance().findInstalledEntry(setting.getToCode()) != null;
-        return toExists;
+        return LanguageModelRepository.getInstance().findInstalledEntry(setting.getToCode()) != null;
     }
 
     public EVTEngineStatus getEngineStatus() {
@@ -200,17 +199,17 @@ public class MainViewModel extends AndroidViewModel implements LanguageModelRepo
         return (entry != null) ? entry.getName() : "None";
     }
 
-    public LiveData<Boolean> getVoiceActiveLiveData() {
-        return voiceActiveLiveData;
+    public LiveData<Boolean> getModelsLoadedLiveData() {
+        return modelsLoadedLiveData;
     }
 
     public LiveData<String> getFromCodeLiveData() { return fromCodeLiveData; }
 
-    public String getFromCode2() { return SettingManager.getInstance().getSetting().getFromCode(); }
+    public String getFromCode() { return SettingManager.getInstance().getSetting().getFromCode(); }
 
     public LiveData<String> getToCodeLiveData() { return toCodeLiveData; }
 
-    public String getToCode2() { return SettingManager.getInstance().getSetting().getToCode(); }
+    public String getToCode() { return SettingManager.getInstance().getSetting().getToCode(); }
 
     public String getToName() {
         SettingBean setting = SettingManager.getInstance().getSetting();
@@ -240,12 +239,12 @@ public class MainViewModel extends AndroidViewModel implements LanguageModelRepo
             // with the currently saved language codes.
             engineStatusLiveData.postValue((MasterServiceConnector.getInstance().isRecording()) ? EVTEngineStatus.STATUS_VOICE_RUNNING : EVTEngineStatus.STATUS_SPEECH_RUNNING);
             if (MasterServiceConnector.getInstance().isRecording()) {
-                SessionRecorder.getInstance().startSessionTypeZero(getFromCode2(), getToCode2());
+                SessionRecorder.getInstance().startSessionTypeZero(getFromCode(), getToCode());
             }
             else {
-                SessionRecorder.getInstance().startSessionTypeOne(getFromCode2(), getToCode2());
+                SessionRecorder.getInstance().startSessionTypeOne(getFromCode(), getToCode());
             }
-            startTranslation(getFromCode2(), getToCode2());
+            startTranslation(getFromCode(), getToCode());
         }
 
         @Override

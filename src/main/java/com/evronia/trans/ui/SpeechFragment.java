@@ -91,9 +91,9 @@ public class SpeechFragment extends Fragment {
     private void initObservers() {
         // Any of these three changes refreshes both button labels from the view model's current
         // names.
-        mMainViewModel.getVoiceActiveLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        mMainViewModel.getModelsLoadedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean binded) {
+            public void onChanged(Boolean loaded) {
                 updateLang();
             }
         });
@@ -176,7 +176,7 @@ public class SpeechFragment extends Fragment {
             mBinding.btnRun.setImageResource(Icons.ic_speech_busy);
             mBinding.btnFromLang.setEnabled(false);
             mBinding.btnToLang.setEnabled(false);
-            showSnakeGuide();
+            showSnackbarGuide();
         }
     }
 
@@ -235,7 +235,7 @@ public class SpeechFragment extends Fragment {
         dialog.show(this.getChildFragmentManager(), "pick_dialog");
     }
 
-    private void showSnakeGuide() {
+    private void showSnackbarGuide() {
         Snackbar.make(mBinding.btnRun, Strings.speech_guide, Snackbar.LENGTH_LONG)
                 .setAction(Strings.speech_guide_action, new View.OnClickListener() {
                     @Override

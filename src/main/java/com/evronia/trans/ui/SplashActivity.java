@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
                             AppOpenAdManager.getInstance().showAdIfAvailable(SplashActivity.this,
                                     new AppOpenAdManager.OnShowAdCompleteListener() {
                                         @Override
-                                        public void onShowAdComplete(boolean success) {
+                                        public void onShowAdComplete(boolean noAdReady) {
                                             startMainActivity();
                                             finish();
                                         }
@@ -75,8 +75,8 @@ public class SplashActivity extends AppCompatActivity {
             AppOpenAdManager.getInstance().showAdIfAvailable(this,
                     new AppOpenAdManager.OnShowAdCompleteListener() {
                         @Override
-                        public void onShowAdComplete(boolean success) {
-                            if (!success) {
+                        public void onShowAdComplete(boolean noAdReady) {
+                            if (!noAdReady) {
                                 // The main screen is started here, so the timer must not start it again.
                                 handler.removeCallbacks(dismissRunnable);
                                 startMainActivity();

@@ -100,7 +100,7 @@ public class VoiceFragment extends Fragment {
     private void checkOsVersion() {
         // Below API 29 (Android 10) the notice is shown and updateStatus keeps the run button
         // disabled.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             mBinding.layoutOsNotice.setVisibility(View.VISIBLE);
         } else {
             mBinding.layoutOsNotice.setVisibility(View.GONE);
@@ -108,9 +108,9 @@ public class VoiceFragment extends Fragment {
     }
 
     private void initObservers() {
-        mMainViewModel.getVoiceActiveLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        mMainViewModel.getModelsLoadedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean binded) {
+            public void onChanged(Boolean loaded) {
                 updateLang();
             }
         });
@@ -161,7 +161,7 @@ public class VoiceFragment extends Fragment {
     private void updateStatus(MainViewModel.EVTEngineStatus status) {
         // Returns before any status handling, so on older systems the language buttons are not
         // toggled either.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             mBinding.btnRun.setEnabled(false);
             return;
         }
@@ -185,7 +185,7 @@ public class VoiceFragment extends Fragment {
 
             // Runs on every delivery of VOICE_RUNNING, including the replay LiveData sends when
             // the view is recreated, so the guide can show again.
-            showSnakeGuide();
+            showSnackbarGuide();
         }
     }
 
@@ -255,7 +255,7 @@ public class VoiceFragment extends Fragment {
         dialog.show(this.getChildFragmentManager(), "pick_dialog");
     }
 
-    private void showSnakeGuide() {
+    private void showSnackbarGuide() {
         Snackbar.make(mBinding.btnRun, Strings.voice_guide, Snackbar.LENGTH_LONG)
                 .setAction(Strings.voice_guide_action, new View.OnClickListener() {
                     @Override

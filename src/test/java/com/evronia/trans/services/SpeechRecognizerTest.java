@@ -36,7 +36,7 @@ public class SpeechRecognizerTest {
     @Test
     public void aModelThatFailsToLoadIsAnIOExceptionAfterWhichTheRecognizerStillStops() {
         SpeechRecognizer recognizer = new SpeechRecognizer(RuntimeEnvironment.getApplication());
-        assertThrows(IOException.class, () -> recognizer.start2("vosk-model-small-en-us-0.15", 16000, (p, t) -> { }));
+        assertThrows(IOException.class, () -> recognizer.start("vosk-model-small-en-us-0.15", 16000, (p, t) -> { }));
         // MasterService's failed start stops the parts it started, this recognizer among them.
         recognizer.stop();
     }

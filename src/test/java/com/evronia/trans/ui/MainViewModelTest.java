@@ -46,7 +46,7 @@ public class MainViewModelTest {
         }
 
         @Override
-        public void start(boolean projectionInput, int resultCode, Intent data, String recogModels,
+        public void start(boolean projectionInput, int resultCode, Intent data, String modelName,
                 String srcLang, String destLang) {
             callback.onServiceStarted(!fails, fails ? "no model" : "success");
         }

@@ -44,7 +44,7 @@ public class SettingExampleTest {
     public void targetExampleIsTranslatedOnlyWhenSpanishIsInstalled() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
-        idleUntil(() -> model.getVoiceActiveLiveData().getValue() != null);
+        idleUntil(() -> model.getModelsLoadedLiveData().getValue() != null);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_setting);
         shadowOf(getMainLooper()).idle();
         TextView target = main.findViewById(R.id.text_target_example);

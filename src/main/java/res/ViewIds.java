@@ -12,8 +12,8 @@ public final class ViewIds {
     public static final int titleText = com.evronia.trans.R.id.title_text;
     public static final int contentLayout = com.evronia.trans.R.id.content_layout;
     public static final int headerText = com.evronia.trans.R.id.header_text;
-    public static final int retryButton = com.evronia.trans.R.id.btn_delete;
-    public static final int errorText = com.evronia.trans.R.id.btn_select_all;
+    public static final int deleteButton = com.evronia.trans.R.id.btn_delete;
+    public static final int selectAllButton = com.evronia.trans.R.id.btn_select_all;
     public static final int emptyText = com.evronia.trans.R.id.empty_text;
     public static final int divider = com.evronia.trans.R.id.divider;
     public static final int listHeader = com.evronia.trans.R.id.list_header;

@@ -54,28 +54,27 @@ public final class ButtonPanelBinding {
         break missingId;
       }
 
-      id = ViewIds.firstActionButton;
+      id = ViewIds.btn_from_lang;
       MaterialButton btnFromLang = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFromLang == null) {
         break missingId;
       }
 
-      id = ViewIds.secondActionButton;
+      id = ViewIds.btn_to_lang;
       MaterialButton btnToLang = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnToLang == null) {
         break missingId;
       }
 
-      // btnRun comes from id extraButton and must be a MaterialButton here, while the input
-      // form binds the same id as an ImageButton. Each binding casts for its own layout.
-      id = ViewIds.extraButton;
+      // btnRun must be a MaterialButton here, while the input form binds the same id as an
+      // ImageButton. Each binding casts for its own layout.
+      id = ViewIds.btn_run;
       MaterialButton btnRun = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRun == null) {
         break missingId;
       }
 
-      // The OS notice is looked up by id panelTitleText, not titleText as in the scroll layout.
-      id = ViewIds.panelTitleText;
+      id = ViewIds.layoutOsNotice;
       TextView layoutOsNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutOsNotice == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class ColorSettingsBinding {
 
   public final TextView textTargetExample;
 
-  public final TextView thirdLabel;
+  public final TextView textBkAlphaLabel;
 
   private ColorSettingsBinding(LinearLayout rootView, AdView adView,
       CheckBox switchHideSource, CheckBox switchHideTarget,
@@ -54,7 +54,7 @@ public final class ColorSettingsBinding {
       Slider sliderSourceSize, ColorSeekBar colorSeekSource,
       Slider sliderTargetSize, ColorSeekBar colorSeekTarget,
       Slider sliderBkAlpha, TextView textSourceExample, TextView textTargetExample,
-      TextView thirdLabel) {
+      TextView textBkAlphaLabel) {
     this.rootView = rootView;
     this.adView = adView;
     this.switchHideSource = switchHideSource;
@@ -68,7 +68,7 @@ public final class ColorSettingsBinding {
     this.sliderBkAlpha = sliderBkAlpha;
     this.textSourceExample = textSourceExample;
     this.textTargetExample = textTargetExample;
-    this.thirdLabel = thirdLabel;
+    this.textBkAlphaLabel = textBkAlphaLabel;
   }
 
   public LinearLayout getRootView() {
@@ -91,75 +91,75 @@ public final class ColorSettingsBinding {
         break missingId;
       }
 
-      id = ViewIds.firstCheckBox;
+      id = ViewIds.switchHideSource;
       CheckBox switchHideSource = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (switchHideSource == null) {
         break missingId;
       }
 
-      id = ViewIds.secondCheckBox;
+      id = ViewIds.switchHideTarget;
       CheckBox switchHideTarget = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (switchHideTarget == null) {
         break missingId;
       }
 
-      id = ViewIds.firstContainer;
+      id = ViewIds.layoutExample;
       LinearLayout layoutExample = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExample == null) {
         break missingId;
       }
 
-      id = ViewIds.secondContainer;
+      id = ViewIds.layoutStoppedHint;
       LinearLayout layoutStoppedHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStoppedHint == null) {
         break missingId;
       }
 
-      id = ViewIds.firstSlider;
+      id = ViewIds.sliderSourceSize;
       Slider sliderSourceSize = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderSourceSize == null) {
         break missingId;
       }
 
-      id = ViewIds.firstColorBar;
+      id = ViewIds.colorSeekSource;
       ColorSeekBar colorSeekSource = (ColorSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (colorSeekSource == null) {
         break missingId;
       }
 
-      id = ViewIds.secondSlider;
+      id = ViewIds.sliderTargetSize;
       Slider sliderTargetSize = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderTargetSize == null) {
         break missingId;
       }
 
-      id = ViewIds.secondColorBar;
+      id = ViewIds.colorSeekTarget;
       ColorSeekBar colorSeekTarget = (ColorSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (colorSeekTarget == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdSlider;
+      id = ViewIds.sliderBkAlpha;
       Slider sliderBkAlpha = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderBkAlpha == null) {
         break missingId;
       }
 
-      id = ViewIds.firstLabel;
+      id = ViewIds.textSourceExample;
       TextView textSourceExample = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSourceExample == null) {
         break missingId;
       }
 
-      id = ViewIds.secondLabel;
+      id = ViewIds.textTargetExample;
       TextView textTargetExample = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTargetExample == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdLabel;
-      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      id = ViewIds.textBkAlphaLabel;
+      TextView textBkAlphaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textBkAlphaLabel == null) {
         break missingId;
       }
 
@@ -167,7 +167,7 @@ public final class ColorSettingsBinding {
       // ClassCastException.
       return new ColorSettingsBinding((LinearLayout) rootView, adView, switchHideSource, switchHideTarget,
           layoutExample, layoutStoppedHint, sliderSourceSize, colorSeekSource, sliderTargetSize, colorSeekTarget,
-          sliderBkAlpha, textSourceExample, textTargetExample, thirdLabel);
+          sliderBkAlpha, textSourceExample, textTargetExample, textBkAlphaLabel);
     }
     // Reached only through a break. An id unknown to the resources makes getResourceName throw
     // Resources.NotFoundException instead.

@@ -14,9 +14,9 @@ import com.google.android.material.tabs.TabLayout;
 import res.LayoutIds;
 
 public abstract class DetailFragmentBinding extends ViewDataBinding {
-    public final Button primaryButton;
-    public final Button secondaryButton;
-    public final Button tertiaryButton;
+    public final Button btnShare;
+    public final Button btnCopy;
+    public final Button btnExport;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
     protected DetailFragment.ButtonHandler callback;
@@ -25,15 +25,15 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            Button primaryButton,
-            Button secondaryButton,
-            Button tertiaryButton,
+            Button btnShare,
+            Button btnCopy,
+            Button btnExport,
             TabLayout tabLayout,
             ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
+        this.btnShare = btnShare;
+        this.btnCopy = btnCopy;
+        this.btnExport = btnExport;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

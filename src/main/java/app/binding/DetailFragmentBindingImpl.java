@@ -29,13 +29,13 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
     private final View.OnClickListener mListener1;
     private final View.OnClickListener mListener2;
 
-    public DetailFragmentBindingImpl(androidx.databinding.DataBindingComponent mapBindings, View root) {
-        this(mapBindings, root, ViewDataBinding.mapBindings(mapBindings, root, 6, null, sViewsWithIds));
+    public DetailFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private DetailFragmentBindingImpl(androidx.databinding.DataBindingComponent mapBindings, View root, Object[] bindings) {
+    private DetailFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
-                mapBindings,
+                bindingComponent,
                 root,
                 0,
                 (Button) bindings[1],
@@ -43,9 +43,9 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
                 (Button) bindings[3],
                 (TabLayout) bindings[4],
                 (ViewPager) bindings[5]);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
+        this.btnShare.setTag(null);
+        this.btnCopy.setTag(null);
+        this.btnExport.setTag(null);
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
@@ -125,9 +125,9 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding implements 
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 2L) != 0) {
-            this.primaryButton.setOnClickListener(this.mListener1);
-            this.secondaryButton.setOnClickListener(this.mListener2);
-            this.tertiaryButton.setOnClickListener(this.mListener3);
+            this.btnShare.setOnClickListener(this.mListener1);
+            this.btnCopy.setOnClickListener(this.mListener2);
+            this.btnExport.setOnClickListener(this.mListener3);
         }
     }
 

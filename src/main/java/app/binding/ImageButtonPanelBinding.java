@@ -19,32 +19,32 @@ import androidx.viewbinding.ViewBindings;
 public final class ImageButtonPanelBinding {
   private final LinearLayout rootView;
 
-  public final ImageButton menuButton;
+  public final ImageButton btnClose;
 
-  public final Button firstButton;
+  public final Button btnGrantNotification;
 
-  public final Button secondButton;
+  public final Button btnGrantOverlay;
 
-  public final Button thirdButton;
+  public final Button btnGrantRecord;
 
-  public final ImageView firstImage;
+  public final ImageView imgNotificationGranted;
 
-  public final ImageView secondImage;
+  public final ImageView imgOverlayGranted;
 
-  public final ImageView thirdImage;
+  public final ImageView imgRecordGranted;
 
-  private ImageButtonPanelBinding(LinearLayout rootView, ImageButton menuButton,
-      Button firstButton, Button secondButton, Button thirdButton,
-      ImageView firstImage, ImageView secondImage,
-      ImageView thirdImage) {
+  private ImageButtonPanelBinding(LinearLayout rootView, ImageButton btnClose,
+      Button btnGrantNotification, Button btnGrantOverlay, Button btnGrantRecord,
+      ImageView imgNotificationGranted, ImageView imgOverlayGranted,
+      ImageView imgRecordGranted) {
     this.rootView = rootView;
-    this.menuButton = menuButton;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
+    this.btnClose = btnClose;
+    this.btnGrantNotification = btnGrantNotification;
+    this.btnGrantOverlay = btnGrantOverlay;
+    this.btnGrantRecord = btnGrantRecord;
+    this.imgNotificationGranted = imgNotificationGranted;
+    this.imgOverlayGranted = imgOverlayGranted;
+    this.imgRecordGranted = imgRecordGranted;
   }
 
   public LinearLayout getRootView() {
@@ -59,53 +59,51 @@ public final class ImageButtonPanelBinding {
     int id;
     // Leaves the block with the id of the first view that is missing.
     missingId: {
-      id = ViewIds.menuButton;
-      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (menuButton == null) {
+      id = ViewIds.btnClose;
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
-      // The field names differ from the ids: firstButton comes from firstOptionButton, and the
-      // same holds for the second and third.
-      id = ViewIds.firstOptionButton;
-      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      id = ViewIds.btnGrantNotification;
+      Button btnGrantNotification = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnGrantNotification == null) {
         break missingId;
       }
 
-      id = ViewIds.secondOptionButton;
-      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      id = ViewIds.btnGrantOverlay;
+      Button btnGrantOverlay = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnGrantOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdOptionButton;
-      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      id = ViewIds.btnGrantRecord;
+      Button btnGrantRecord = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnGrantRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.firstImage;
-      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      id = ViewIds.imgNotificationGranted;
+      ImageView imgNotificationGranted = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgNotificationGranted == null) {
         break missingId;
       }
 
-      id = ViewIds.secondImage;
-      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      id = ViewIds.imgOverlayGranted;
+      ImageView imgOverlayGranted = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgOverlayGranted == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdImage;
-      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdImage == null) {
+      id = ViewIds.imgRecordGranted;
+      ImageView imgRecordGranted = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgRecordGranted == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout. Any other root type fails here with ClassCastException.
-      return new ImageButtonPanelBinding((LinearLayout) rootView, menuButton, firstButton,
-          secondButton, thirdButton, firstImage, secondImage, thirdImage);
+      return new ImageButtonPanelBinding((LinearLayout) rootView, btnClose, btnGrantNotification,
+          btnGrantOverlay, btnGrantRecord, imgNotificationGranted, imgOverlayGranted, imgRecordGranted);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

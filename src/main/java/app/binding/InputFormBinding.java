@@ -59,33 +59,32 @@ public final class InputFormBinding {
         break missingId;
       }
 
-      id = ViewIds.firstActionButton;
+      id = ViewIds.btn_from_lang;
       MaterialButton btnFromLang = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFromLang == null) {
         break missingId;
       }
 
-      id = ViewIds.secondActionButton;
+      id = ViewIds.btn_to_lang;
       MaterialButton btnToLang = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnToLang == null) {
         break missingId;
       }
 
-      // btnRun is filled from the view with id extraButton. The lookup goes by that id, not
-      // by the field name, and the view must be an ImageButton or the cast throws.
-      id = ViewIds.extraButton;
+      // The view must be an ImageButton or the cast throws.
+      id = ViewIds.btn_run;
       ImageButton btnRun = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRun == null) {
         break missingId;
       }
 
-      id = ViewIds.firstInput;
+      id = ViewIds.textSource;
       EditText textSource = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (textSource == null) {
         break missingId;
       }
 
-      id = ViewIds.secondInput;
+      id = ViewIds.textTarget;
       EditText textTarget = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (textTarget == null) {
         break missingId;

@@ -17,46 +17,46 @@ import res.ViewIds;
 
 public final class ListScreenBinding {
     public final ImageButton backButton;
-    public final TextView countText;
+    public final TextView titleText;
     public final View divider;
     public final TextView emptyText;
     public final RelativeLayout emptyLayout;
-    public final TextView errorText;
+    public final TextView selectAllButton;
     public final TextView footerText;
     public final TextView headerText;
     public final LinearLayout listHeader;
-    public final RelativeLayout loadingLayout;
+    public final RelativeLayout contentLayout;
     public final RecyclerView recyclerView;
-    public final Button retryButton;
+    public final Button deleteButton;
     private final LinearLayout rootView;
 
     private ListScreenBinding(
             LinearLayout rootView,
             ImageButton backButton,
             TextView headerText,
-            Button retryButton,
+            Button deleteButton,
             TextView emptyText,
-            TextView errorText,
+            TextView selectAllButton,
             View divider,
             LinearLayout listHeader,
-            RelativeLayout loadingLayout,
+            RelativeLayout contentLayout,
             RelativeLayout emptyLayout,
             RecyclerView recyclerView,
             TextView footerText,
-            TextView countText) {
+            TextView titleText) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.headerText = headerText;
-        this.retryButton = retryButton;
+        this.deleteButton = deleteButton;
         this.emptyText = emptyText;
-        this.errorText = errorText;
+        this.selectAllButton = selectAllButton;
         this.divider = divider;
         this.listHeader = listHeader;
-        this.loadingLayout = loadingLayout;
+        this.contentLayout = contentLayout;
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
         this.footerText = footerText;
-        this.countText = countText;
+        this.titleText = titleText;
     }
 
     public static ListScreenBinding bind(View rootView) {
@@ -66,15 +66,15 @@ public final class ListScreenBinding {
             id = ViewIds.headerText;
             TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText != null) {
-                id = ViewIds.retryButton;
-                Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
-                if (retryButton != null) {
+                id = ViewIds.deleteButton;
+                Button deleteButton = (Button) ViewBindings.findChildViewById(rootView, id);
+                if (deleteButton != null) {
                     id = ViewIds.emptyText;
                     TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (emptyText != null) {
-                        id = ViewIds.errorText;
-                        TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                        if (errorText != null) {
+                        id = ViewIds.selectAllButton;
+                        TextView selectAllButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (selectAllButton != null) {
                             id = ViewIds.divider;
                             View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
@@ -82,8 +82,8 @@ public final class ListScreenBinding {
                                 LinearLayout listHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (listHeader != null) {
                                     id = ViewIds.contentLayout;
-                                    RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-                                    if (loadingLayout != null) {
+                                    RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                    if (contentLayout != null) {
                                         id = ViewIds.emptyLayout;
                                         RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (emptyLayout != null) {
@@ -94,22 +94,22 @@ public final class ListScreenBinding {
                                                 TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (footerText != null) {
                                                     id = ViewIds.titleText;
-                                                    TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                    if (countText != null) {
+                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (titleText != null) {
                                                         return new ListScreenBinding(
                                                                 (LinearLayout) rootView,
                                                                 backButton,
                                                                 headerText,
-                                                                retryButton,
+                                                                deleteButton,
                                                                 emptyText,
-                                                                errorText,
+                                                                selectAllButton,
                                                                 divider,
                                                                 listHeader,
-                                                                loadingLayout,
+                                                                contentLayout,
                                                                 emptyLayout,
                                                                 recyclerView,
                                                                 footerText,
-                                                                countText);
+                                                                titleText);
                                                     }
                                                 }
                                             }

@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBindings;
 public final class RecyclerListBinding {
   private final LinearLayout rootView;
 
-  public final ImageButton menuButton;
+  public final ImageButton btnClose;
 
   public final RecyclerView listView;
 
-  private RecyclerListBinding(LinearLayout rootView, ImageButton menuButton,
+  private RecyclerListBinding(LinearLayout rootView, ImageButton btnClose,
       RecyclerView listView) {
     this.rootView = rootView;
-    this.menuButton = menuButton;
+    this.btnClose = btnClose;
     this.listView = listView;
   }
 
@@ -34,15 +34,15 @@ public final class RecyclerListBinding {
   }
 
   /**
-   * menuButton is looked up first, so when both views are missing the exception names menuButton.
+   * btnClose is looked up first, so when both views are missing the exception names btnClose.
    */
   public static RecyclerListBinding bind(View rootView) {
     int id;
     // Leaves the block with the id of the first view that is missing.
     missingId: {
-      id = ViewIds.menuButton;
-      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (menuButton == null) {
+      id = ViewIds.btnClose;
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
@@ -53,7 +53,7 @@ public final class RecyclerListBinding {
       }
 
       // The root must be a LinearLayout or this cast throws ClassCastException.
-      return new RecyclerListBinding((LinearLayout) rootView, menuButton, listView);
+      return new RecyclerListBinding((LinearLayout) rootView, btnClose, listView);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

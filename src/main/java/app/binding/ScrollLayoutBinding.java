@@ -110,7 +110,7 @@ public final class ScrollLayoutBinding {
       // id is assigned before each lookup so that, on a break, it still holds the id of the
       // missing view. A new lookup added without this assignment would report the previous view's
       // name.
-      id = ViewIds.backButton;
+      id = ViewIds.historyItem;
       // A view found with this id but of another type fails the cast with ClassCastException, not
       // with the missing-view exception.
       Button historyView = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -124,31 +124,31 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = ViewIds.saveButton;
+      id = ViewIds.privacyItem;
       Button privacyView = (Button) ViewBindings.findChildViewById(rootView, id);
       if (privacyView == null) {
         break missingId;
       }
 
-      id = ViewIds.cancelButton;
+      id = ViewIds.upgradeItem;
       Button upgradeView = (Button) ViewBindings.findChildViewById(rootView, id);
       if (upgradeView == null) {
         break missingId;
       }
 
-      id = ViewIds.leftImage;
+      id = ViewIds.btnShare;
       ImageView shareView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
-      id = ViewIds.centerImage;
+      id = ViewIds.btnFeedback;
       ImageView feedbackView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackView == null) {
         break missingId;
       }
 
-      id = ViewIds.rightImage;
+      id = ViewIds.btnRate;
       ImageView rateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateView == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = ViewIds.topLayout;
+      id = ViewIds.btnPremium;
       RelativeLayout premiumView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumView == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = ViewIds.middleLayout;
+      id = ViewIds.layoutPremiumActive;
       RelativeLayout premiumActiveView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumActiveView == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = ViewIds.valueText;
+      id = ViewIds.premiumText;
       TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
@@ -214,7 +214,7 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = ViewIds.captionText;
+      id = ViewIds.versionText;
       TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;

@@ -57,31 +57,31 @@ public class GrantDialogFragment extends AppCompatDialogFragment {
      */
     private void updateNotification(boolean value) {
         if (value) {
-            mBinding.firstImage.setVisibility(View.VISIBLE);
-            mBinding.firstButton.setVisibility(View.GONE);
+            mBinding.imgNotificationGranted.setVisibility(View.VISIBLE);
+            mBinding.btnGrantNotification.setVisibility(View.GONE);
         } else {
-            mBinding.firstImage.setVisibility(View.GONE);
-            mBinding.firstButton.setVisibility(View.VISIBLE);
+            mBinding.imgNotificationGranted.setVisibility(View.GONE);
+            mBinding.btnGrantNotification.setVisibility(View.VISIBLE);
         }
     }
 
     private void updateOverlay(boolean value) {
         if (value) {
-            mBinding.secondImage.setVisibility(View.VISIBLE);
-            mBinding.secondButton.setVisibility(View.GONE);
+            mBinding.imgOverlayGranted.setVisibility(View.VISIBLE);
+            mBinding.btnGrantOverlay.setVisibility(View.GONE);
         } else {
-            mBinding.secondImage.setVisibility(View.GONE);
-            mBinding.secondButton.setVisibility(View.VISIBLE);
+            mBinding.imgOverlayGranted.setVisibility(View.GONE);
+            mBinding.btnGrantOverlay.setVisibility(View.VISIBLE);
         }
     }
 
     private void updateRecord(boolean value) {
         if (value) {
-            mBinding.thirdImage.setVisibility(View.VISIBLE);
-            mBinding.thirdButton.setVisibility(View.GONE);
+            mBinding.imgRecordGranted.setVisibility(View.VISIBLE);
+            mBinding.btnGrantRecord.setVisibility(View.GONE);
         } else {
-            mBinding.thirdImage.setVisibility(View.GONE);
-            mBinding.thirdButton.setVisibility(View.VISIBLE);
+            mBinding.imgRecordGranted.setVisibility(View.GONE);
+            mBinding.btnGrantRecord.setVisibility(View.VISIBLE);
         }
     }
 
@@ -125,10 +125,10 @@ public class GrantDialogFragment extends AppCompatDialogFragment {
         mBinding = ImageButtonPanelBinding.inflate(inflater, container, false);
         mRootView = mBinding.getRootView();
 
-        mBinding.menuButton.setOnClickListener(this::clickButton);
-        mBinding.thirdButton.setOnClickListener(this::clickButton);
-        mBinding.secondButton.setOnClickListener(this::clickButton);
-        mBinding.firstButton.setOnClickListener(this::clickButton);
+        mBinding.btnClose.setOnClickListener(this::clickButton);
+        mBinding.btnGrantRecord.setOnClickListener(this::clickButton);
+        mBinding.btnGrantOverlay.setOnClickListener(this::clickButton);
+        mBinding.btnGrantNotification.setOnClickListener(this::clickButton);
 
         // Must run before refreshPermissions in onViewCreated, because that reads the helpers
         // created here. Registering here also keeps the result launchers ahead of the fragment

@@ -25,7 +25,7 @@ public class NotificationHelper {
     private ActivityResultLauncher launcher = null;
 
     public interface Callback {
-        public void onChanged(boolean changed);
+        public void onChanged(boolean enabled);
     }
 
     private Callback listener;
@@ -110,8 +110,8 @@ public class NotificationHelper {
 
     }
 
-    public void setListener(Callback l) {
-        this.listener = l;
+    public void setListener(Callback listener) {
+        this.listener = listener;
     }
 
 }

@@ -33,7 +33,7 @@ public class OverlayHelper {
     private ActivityResultLauncher launcher = null;
 
     public interface Callback {
-        public void onChanged(boolean changed);
+        public void onChanged(boolean granted);
     }
 
     private Callback listener;
@@ -171,8 +171,8 @@ public class OverlayHelper {
 
     }
 
-    public void setListener(Callback l) {
-        this.listener = l;
+    public void setListener(Callback listener) {
+        this.listener = listener;
     }
 
 }

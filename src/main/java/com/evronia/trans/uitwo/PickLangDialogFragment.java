@@ -84,10 +84,10 @@ public class PickLangDialogFragment extends AppCompatDialogFragment {
                 LanguageModelRepository.getInstance().getEntries());
         mAdapter.setItemListener(new SelectionHelper.ItemListener() {
             @Override
-            public void onItemClick(int position, int vid, View v, RecyclerView.ViewHolder holder) {
-                if (vid == ViewIds.lang_item) {
+            public void onItemClick(int position, int viewId, View view, RecyclerView.ViewHolder holder) {
+                if (viewId == ViewIds.lang_item) {
                     performClickItem(position);
-                } else if (vid == ViewIds.lang_action) {
+                } else if (viewId == ViewIds.lang_action) {
                     performClickAction(position);
                 }
             }
@@ -207,16 +207,16 @@ public class PickLangDialogFragment extends AppCompatDialogFragment {
         // reference.
         dismissProgressDialog();
         mProgressDialog = new LoadingDialog(getContext());
-        mProgressDialog.show2(cancel);
+        mProgressDialog.show(cancel);
     }
 
-    private void showTostMessage(int sid) {
+    private void showToastMessage(int messageResId) {
         // Posted to the main looper, so this may be called from any thread; getContext() is read
         // when the toast runs.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getContext(), sid, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), messageResId, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -249,7 +249,7 @@ public class PickLangDialogFragment extends AppCompatDialogFragment {
         } else if (status == 3) {
             event = "down_status_failed";
             dismissProgressDialog();
-            showTostMessage(StringIds.download_failed);
+            showToastMessage(StringIds.download_failed);
         } else if (status == 2) {
             event = "down_status_success";
             dismissProgressDialog();
@@ -272,7 +272,7 @@ public class PickLangDialogFragment extends AppCompatDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = RecyclerListBinding.inflate(inflater, container, false);
         mRootView = mBinding.getRoot();
-        mBinding.menuButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

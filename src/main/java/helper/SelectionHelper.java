@@ -16,7 +16,7 @@ public class SelectionHelper {
      * and the row's holder.
      */
     public interface ItemListener {
-        void onItemClick(int position, int vid, View v, RecyclerView.ViewHolder holder);
+        void onItemClick(int position, int viewId, View view, RecyclerView.ViewHolder holder);
     }
 
     private RecyclerView recyclerView;
@@ -37,8 +37,8 @@ public class SelectionHelper {
         this.listener = listener;
     }
 
-    public void attach(RecyclerView rv) {
-        recyclerView = rv;
+    public void attach(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
 
     /**

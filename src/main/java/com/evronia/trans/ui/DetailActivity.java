@@ -21,17 +21,17 @@ public class DetailActivity extends AppCompatActivity {
      * tag, such as one restored after recreation, is used instead of adding a second one.
      */
     private void showDetailFragment() {
-        long session = getIntent().getLongExtra(DetailFragment.EXTRA_SESSION, -1);
-        if (session < 0)
+        long sessionId = getIntent().getLongExtra(DetailFragment.EXTRA_SESSION, -1);
+        if (sessionId < 0)
             return;
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        Fragment df = fm.findFragmentByTag("detail_fragment");
-        if (df != null) {
-            ft.show(df);
+        Fragment existing = fm.findFragmentByTag("detail_fragment");
+        if (existing != null) {
+            ft.show(existing);
         } else {
-            DetailFragment fragment = DetailFragment.newInstance(session);
+            DetailFragment fragment = DetailFragment.newInstance(sessionId);
             ft.add(ViewIds.fragment_container, fragment, "detail_fragment");
         }
         ft.commit();

@@ -106,18 +106,18 @@ public class DetailFragment extends Fragment {
         if (startTime == null)
             startTime = new Date();
 
-        String stime = sdf.format(startTime);
+        String startTimeText = sdf.format(startTime);
 
         String contentText = getCurrentText();
-        File file = new File(getContext().getExternalFilesDir("zip"), "record_"+stime+".zip");
+        File file = new File(getContext().getExternalFilesDir("zip"), "record_"+startTimeText+".zip");
         try {
             ZipHelper.zipText(contentText, file,
-                    "content_"+stime+".txt");
+                    "content_"+startTimeText+".txt");
             List<File> files = new ArrayList<>();
             files.add(file);
             ShareHelper.shareFiles(getContext(), "application/zip", files, null);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -140,11 +140,11 @@ public class DetailFragment extends Fragment {
      * line.
      */
     private void initViewPager() {
-        long cid = -1;
+        long sessionId = -1;
         if (getArguments() != null) {
-             cid = getArguments().getLong(EXTRA_SESSION, -1);
+             sessionId = getArguments().getLong(EXTRA_SESSION, -1);
         }
-        MySession session = SessionStore.getInstance().getSession(cid);
+        MySession session = SessionStore.getInstance().getSession(sessionId);
         if (session == null)
             return;
         startTime = session.getStartTime();
@@ -190,10 +190,10 @@ public class DetailFragment extends Fragment {
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
     }
 
-    public static DetailFragment newInstance(long cid) {
+    public static DetailFragment newInstance(long sessionId) {
         DetailFragment fragment = new DetailFragment();
         Bundle args = new Bundle();
-        args.putLong(EXTRA_SESSION, cid);
+        args.putLong(EXTRA_SESSION, sessionId);
         fragment.setArguments(args);
         return fragment;
     }

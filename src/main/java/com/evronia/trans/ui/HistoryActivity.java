@@ -67,8 +67,8 @@ public class HistoryActivity extends AppCompatActivity {
         }
 
         Intent intent = new Intent(this, DetailActivity.class);
-        // The session is passed by id under the "session_id" key, not as an object.
-        intent.putExtra("session_id", session.getId());
+        // The session is passed by id, not as an object.
+        intent.putExtra(DetailFragment.EXTRA_SESSION, session.getId());
         startActivity(intent);
     }
 
@@ -106,7 +106,7 @@ public class HistoryActivity extends AppCompatActivity {
         viewModel.getSelectMode().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean selectMode) {
-                updateEmptyState(selectMode);
+                updateSelectModeViews(selectMode);
             }
         });
         viewModel.getSelectedCount().observe(this, new Observer<Integer>() {
@@ -126,11 +126,11 @@ public class HistoryActivity extends AppCompatActivity {
         adapter.setItemListener(new SelectionHelper.ItemListener()
         {
             @Override
-            public void onItemClick(int pos, int cid, View view, RecyclerView.ViewHolder holder) {
-                if (cid == ViewIds.itemMore) {
+            public void onItemClick(int pos, int viewId, View view, RecyclerView.ViewHolder holder) {
+                if (viewId == ViewIds.itemMore) {
                     showItemMenu(view, pos);
                 }
-                else if (cid == ViewIds.itemRoot) {
+                else if (viewId == ViewIds.itemRoot) {
                     onItemClicked(pos);
                 }
             }
@@ -179,14 +179,14 @@ public class HistoryActivity extends AppCompatActivity {
                 .setNegativeButton(Strings.cancel, null).show();
     }
 
-    private void updateEmptyState(boolean selectMode) {
+    private void updateSelectModeViews(boolean selectMode) {
         if (selectMode) {
-            binding.loadingLayout.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.GONE);
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.listHeader.setVisibility(View.VISIBLE);
         }
         else {
-            binding.loadingLayout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             binding.emptyLayout.setVisibility(View.GONE);
             binding.listHeader.setVisibility(View.GONE);
         }
@@ -202,16 +202,15 @@ public class HistoryActivity extends AppCompatActivity {
         if (popup.getMenu() instanceof MenuBuilder) {
             // MenuBuilder is AppCompat's internal menu type. Popup menus hide item icons unless
             // optional icons are enabled.
-            MenuBuilder menuObj = (MenuBuilder) popup.getMenu();
-            menuObj.setOptionalIconsVisible(true);
-            for (MenuItem item : menuObj.getVisibleItems()) {
+            MenuBuilder menu = (MenuBuilder) popup.getMenu();
+            menu.setOptionalIconsVisible(true);
+            for (MenuItem item : menu.getVisibleItems()) {
                 ColorStateList color = ContextCompat.getColorStateList(getApplicationContext(), Colors.menuIconTint);
                 // MenuItem.setIconTintList exists only from API 26, so older devices show untinted
                 // icons.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     item.setIconTintList(color);
                 }
-                item.getItemId();
             }
         }
 
@@ -224,9 +223,9 @@ public class HistoryActivity extends AppCompatActivity {
         // The label shows the deselect text once everything is selected, matching the toggle in
         // clickButton.
         boolean all = viewModel.isAllSelected();
-        binding.errorText.setText(all ? Strings.deselectAll : Strings.selectAll);
-        // retryButton is enabled only while at least one item is selected.
-        binding.retryButton.setEnabled(cnt > 0);
+        binding.selectAllButton.setText(all ? Strings.deselectAll : Strings.selectAll);
+        // deleteButton is enabled only while at least one item is selected.
+        binding.deleteButton.setEnabled(cnt > 0);
         // Full rebind so every row redraws its checked state after any selection change.
         adapter.notifyDataSetChanged();
     }

@@ -49,8 +49,7 @@ public class MainActivity extends AppCompatActivity {
     private long lastBackPressTime;
 
     private void showUpgradeBanner() {
-        PremiumLauncher l = new PremiumLauncher(this);
-        l.launch(false);
+        new PremiumLauncher(this).launch(false);
     }
 
     /**
@@ -113,10 +112,10 @@ public class MainActivity extends AppCompatActivity {
         if (getSupportFragmentManager().findFragmentByTag("grant_dialog") != null) {
             return;
         }
-        DialogFragment d = new GrantDialogFragment();
+        DialogFragment dialog = new GrantDialogFragment();
         // Back or an outside touch won't dismiss it.
-        d.setCancelable(false);
-        d.show(getSupportFragmentManager(),"grant_dialog");
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(),"grant_dialog");
     }
 
     /**

@@ -126,8 +126,7 @@ public class MoreFragment extends Fragment
     }
 
     private void clickUpgrade() {
-        PremiumLauncher l = new PremiumLauncher(getContext());
-        l.launch(true);
+        new PremiumLauncher(getContext()).launch(true);
     }
 
     private void initListener()

@@ -78,30 +78,30 @@ public class SessionListAdapter extends RecyclerView.Adapter {
 
 
     public void bindSession(SessionViewHolder holder, int position) {
-        MySession msession = (MySession) sessions.get(position);
+        MySession session = (MySession) sessions.get(position);
         // A null entry returns early and leaves the holder showing what a previously bound row
         // set.
-        if (msession == null) return;
-        if (msession.getType() == 1) {
+        if (session == null) return;
+        if (session.getType() == 1) {
             holder.iconView.setImageResource(DrawableIds.ic_session_type_one);
         } else {
             holder.iconView.setImageResource(DrawableIds.ic_session_type_other);
         }
         // The title comes from the first record only. With no records (or a null list) the title
         // is cleared and the count shows 0.
-        List mlist = msession.getRecords();
-        if (mlist != null && mlist.size() > 0) {
-            MyRecord mrecord = (MyRecord) mlist.get(0);
-            holder.titleView.setText(mrecord.getSrcText() + " -> " + mrecord.getDestText());
+        List records = session.getRecords();
+        if (records != null && records.size() > 0) {
+            MyRecord firstRecord = (MyRecord) records.get(0);
+            holder.titleView.setText(firstRecord.getSrcText() + " -> " + firstRecord.getDestText());
         } else {
             holder.titleView.setText(null);
         }
         // Example: a session with 3 records gives "3 items; " followed by its start time in the
         // pattern above.
-        String detail = String.format("%d items; %s", mlist != null ? mlist.size() : 0, dateFormat.format(msession.getStartTime()));
+        String detail = String.format("%d items; %s", records != null ? records.size() : 0, dateFormat.format(session.getStartTime()));
         holder.detailView.setText(detail);
 
-        holder.itemView.setSelected(msession.getSelected());
+        holder.itemView.setSelected(session.getSelected());
         // In selection mode the mark replaces the select icon; outside it only the icon shows.
         if (selectionMode) {
             holder.selectMark.setVisibility(View.VISIBLE);

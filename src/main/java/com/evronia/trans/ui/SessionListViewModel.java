@@ -65,23 +65,23 @@ public class SessionListViewModel extends AndroidViewModel {
     public void deleteSessions(int index) { // index = -1 表示删除所有选中的记录
         Single.create(new SingleOnSubscribe() {
             @Override
-            public void subscribe(SingleEmitter d) {
+            public void subscribe(SingleEmitter emitter) {
                 // Built inside subscribe(), so it reflects the selection when that code runs, not
                 // when deleteSessions was called.
-                List delete_list = new ArrayList();
+                List toDelete = new ArrayList();
                 if (index == -1) {
                     for (MySession s : (List<MySession>) sessions) {
                         if (s.getSelected()) {
-                            delete_list.add(s);
+                            toDelete.add(s);
                         }
                     }
                 } else {
                     if (index >= 0 && index < sessions.size()) {
-                        delete_list.add((MySession) sessions.get(index));
+                        toDelete.add((MySession) sessions.get(index));
                     }
                 }
-                SessionStore.getInstance().removeSessions(delete_list);
-                d.onSuccess(delete_list);
+                SessionStore.getInstance().removeSessions(toDelete);
+                emitter.onSuccess(toDelete);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override

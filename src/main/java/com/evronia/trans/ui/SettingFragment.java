@@ -156,8 +156,8 @@ public class SettingFragment extends Fragment {
         mBinding.switchHideSource.setChecked(settings.isHideSource());
         mBinding.switchHideSource.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                settings.setHideSource(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                settings.setHideSource(isChecked);
                 SettingManager.getInstance().save();
                 updateExample();
                 Analytics.logEvent(getContext(), "click_btn_hide_source", null);
@@ -185,8 +185,8 @@ public class SettingFragment extends Fragment {
         mBinding.switchHideTarget.setChecked(settings.isHideTarget());
         mBinding.switchHideTarget.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                settings.setHideTarget(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                settings.setHideTarget(isChecked);
                 SettingManager.getInstance().save();
                 updateExample();
                 Analytics.logEvent(getContext(), "click_btn_hide_target", null);

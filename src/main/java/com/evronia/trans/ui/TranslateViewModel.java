@@ -44,18 +44,18 @@ public class TranslateViewModel extends ViewModel {
      * LiveData.
      */
     public void loadExamples() {
-        SettingBean mSetting = SettingManager.getInstance().getSetting();
-        translateText(true, mSetting.getFromCode(), sampleText);
-        translateText(false, mSetting.getToCode(), sampleText);
+        SettingBean setting = SettingManager.getInstance().getSetting();
+        translateText(true, setting.getFromCode(), sampleText);
+        translateText(false, setting.getToCode(), sampleText);
     }
 
     /**
-     * If no installed entry matches d_code, the text is passed through untranslated. The source
+     * If no installed entry matches langCode, the text is passed through untranslated. The source
      * language is always "en", so text must be English.
      */
-    public void translateText(boolean is_source, String d_code, String text) {
-        if (LanguageModelRepository.getInstance().findInstalledEntry(d_code) == null) {
-            if (is_source) {
+    public void translateText(boolean isSource, String langCode, String text) {
+        if (LanguageModelRepository.getInstance().findInstalledEntry(langCode) == null) {
+            if (isSource) {
                 sourceResult.setValue(text);
             } else {
                 targetResult.setValue(text);
@@ -63,20 +63,20 @@ public class TranslateViewModel extends ViewModel {
         } else {
             // A new Translator is made for each call and released inside onTranslated once the
             // result is handed over.
-            final Translator tran = new Translator();
-            tran.start("en", d_code, new Translator.TranslateCallback() {
+            final Translator translator = new Translator();
+            translator.start("en", langCode, new Translator.TranslateCallback() {
                 @Override
                 public void onTranslated(String result) {
-                    if (is_source) {
+                    if (isSource) {
                         sourceResult.setValue(result);
                     } else {
                         targetResult.setValue(result);
                     }
-                    tran.release();
+                    translator.release();
                 }
 
             });
-            tran.translate(text);
+            translator.translate(text);
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -53,7 +52,7 @@ public class ExitBottomDialog extends BottomSheetDialogFragment {
     private void populateNativeAdView(NativeAd nativeAd,
                                       NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(ViewIds.ad_media));
+        adView.setMediaView(adView.findViewById(ViewIds.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(ViewIds.ad_headline));
@@ -126,11 +125,11 @@ public class ExitBottomDialog extends BottomSheetDialogFragment {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.getMediaContent() != null ? nativeAd.getMediaContent().getVideoController() : null;
+        VideoController videoController = nativeAd.getMediaContent() != null ? nativeAd.getMediaContent().getVideoController() : null;
 
-        // vc is used only under the same non-null check that produced it.
+        // videoController is used only under the same non-null check that produced it.
         if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -158,8 +157,7 @@ public class ExitBottomDialog extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialogx = super.onCreateDialog(savedInstanceState);
-        return dialogx;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
@@ -190,8 +188,8 @@ public class ExitBottomDialog extends BottomSheetDialogFragment {
      * Call only while the view exists, between onCreateView and onDestroyView, since it reads
      * mBinding.
      */
-    public void setNativeAd(NativeAd nad) {
-        populateNativeAdView(nad, mBinding.adView.nativeAdView);
+    public void setNativeAd(NativeAd nativeAd) {
+        populateNativeAdView(nativeAd, mBinding.adView.nativeAdView);
     }
 
 

@@ -20,7 +20,7 @@ public class WebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_web);
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Title and URL come only from the intent extras.
@@ -28,7 +28,7 @@ public class WebActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(title);
 
         String url = getIntent().getStringExtra("EXTRA_URL");
-        webView = (WebView) findViewById(ViewIds.web_view);
+        webView = findViewById(ViewIds.web_view);
         webView.loadUrl(url);
 
     }

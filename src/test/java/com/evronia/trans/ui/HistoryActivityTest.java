@@ -262,7 +262,7 @@ public class HistoryActivityTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Box<MyRecord> recordBox() throws Exception {
+    static Box<MyRecord> recordBox() throws Exception {
         Field field = SessionStore.class.getDeclaredField("store");
         field.setAccessible(true);
         return ((BoxStore) field.get(SessionStore.getInstance())).boxFor(MyRecord.class);

@@ -19,8 +19,12 @@ import com.evronia.trans.db.SessionStore;
 import com.evronia.trans.services.MasterService;
 import com.evronia.trans.ui.MainViewModel.EVTEngineStatus;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,9 +71,16 @@ public class MainViewModelTest {
         return new ViewModelProvider(controller.get()).get(MainViewModel.class);
     }
 
+    @After
+    public void resetIo() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
     @Test
     public void statusFollowsStartReadyStopAndErrorAndANewScreenPicksItUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The recorder's saves run one after another, as a stop and the next start seconds apart do in the app.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
         installVoskModels(app, "hello");
         Engine engine = new Engine();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MasterService.class), engine);

@@ -23,6 +23,9 @@ import com.evronia.trans.db.SessionStore;
 import com.evronia.trans.services.MasterService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import service.MasterBinder;
 import service.ServiceCallback;
 
@@ -34,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,9 +115,16 @@ public class SpeechFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    @After
+    public void resetIo() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
     @Test
     public void runTranslatesSpokenEnglishIntoTheTabTheOverlayAndTheStoreAndStopsOnTheSecondClick() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The recorder's io tasks run one after another, as a record and a stop seconds apart do in the app.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
         installVoskModels(app, "hello world");
         installSpanishTranslation(app);
         ShadowAudioRecord.setSource(microphone(speak("hello world")));

@@ -36,6 +36,11 @@ import com.evronia.trans.db.SessionStore;
 import com.evronia.trans.grant.GrantDialogFragment;
 import com.evronia.trans.services.MasterService;
 
+import io.objectbox.Box;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -99,6 +104,11 @@ public class VoiceFragmentTest {
         @Override public void notifyVirtualDisplayCreated(int id) {}
     }
 
+    @After
+    public void resetIo() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -106,6 +116,8 @@ public class VoiceFragmentTest {
     @Test
     public void runAsksForPermissionsModelsAndConsentThenTranslatesOtherAppsSpeechAndStopsAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The recorder's io tasks run one after another, as a record and a stop seconds apart do in the app.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
         installVoskModels(app, "hello world");
         ShadowAudioRecord.setSource(microphone(speak("hello world")));
         MasterService service = Robolectric.setupService(MasterService.class);
@@ -152,6 +164,8 @@ public class VoiceFragmentTest {
         View overlay = windows.getViews().get(windows.getViews().size() - 1);
         waitFor("translation shown", () -> text(overlay, R.id.floating_status).toLowerCase().startsWith("hola"));
         assertEquals("hello world", text(overlay, R.id.floating_message));
+        Box<MyRecord> records = HistoryActivityTest.recordBox();
+        waitFor("record stored", () -> records.count() == 1);
 
         run.performClick();
         shadowOf(getMainLooper()).idle();

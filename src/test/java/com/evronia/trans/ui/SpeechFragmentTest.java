@@ -115,6 +115,17 @@ public class SpeechFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Waits for the stopped session and checks its type and its one record: "hello world" and the overlay's translation. */
+    static void assertStoredSession(int type, View overlay) throws InterruptedException {
+        waitFor("session stored", () -> !SessionStore.getInstance().getAllSessions().isEmpty());
+        MySession session = SessionStore.getInstance().getAllSessions().get(0);
+        assertEquals(type, session.getType());
+        assertEquals(1, session.getRecords().size());
+        MyRecord record = (MyRecord) session.getRecords().get(0);
+        assertEquals("hello world", record.getSrcText());
+        assertEquals(text(overlay, R.id.floating_status), record.getDestText());
+    }
+
     @After
     public void resetIo() {
         RxJavaPlugins.setIoSchedulerHandler(null);
@@ -167,13 +178,7 @@ public class SpeechFragmentTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(MainViewModel.EVTEngineStatus.STATUS_STOPPED, model.getEngineStatus());
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(overlay));
-        waitFor("session stored", () -> !SessionStore.getInstance().getAllSessions().isEmpty());
-        MySession session = SessionStore.getInstance().getAllSessions().get(0);
-        assertEquals(1, session.getType());
-        assertEquals(1, session.getRecords().size());
-        MyRecord record = (MyRecord) session.getRecords().get(0);
-        assertEquals("hello world", record.getSrcText());
-        assertEquals(text(overlay, R.id.floating_status), record.getDestText());
+        assertStoredSession(1, overlay);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evronia.trans.ui;
 
 import static android.os.Looper.getMainLooper;
+import static com.evronia.trans.ui.SpeechFragmentTest.assertStoredSession;
 import static com.evronia.trans.ui.SpeechFragmentTest.installSpanishTranslation;
 import static com.evronia.trans.ui.SpeechFragmentTest.installVoskModels;
 import static com.evronia.trans.ui.SpeechFragmentTest.microphone;
@@ -31,8 +32,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evronia.trans.R;
 import com.evronia.trans.db.MyRecord;
-import com.evronia.trans.db.MySession;
-import com.evronia.trans.db.SessionStore;
 import com.evronia.trans.grant.GrantDialogFragment;
 import com.evronia.trans.services.MasterService;
 
@@ -172,12 +171,6 @@ public class VoiceFragmentTest {
         assertEquals(MainViewModel.EVTEngineStatus.STATUS_STOPPED, model.getEngineStatus());
         assertFalse(windows.getViews().contains(overlay));
         assertEquals(1, projection.stops);
-        waitFor("session stored", () -> !SessionStore.getInstance().getAllSessions().isEmpty());
-        MySession session = SessionStore.getInstance().getAllSessions().get(0);
-        assertEquals(0, session.getType());
-        assertEquals(1, session.getRecords().size());
-        MyRecord record = (MyRecord) session.getRecords().get(0);
-        assertEquals("hello world", record.getSrcText());
-        assertEquals(text(overlay, R.id.floating_status), record.getDestText());
+        assertStoredSession(0, overlay);
     }
 }
